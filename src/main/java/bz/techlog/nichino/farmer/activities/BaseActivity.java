@@ -389,7 +389,7 @@ public class BaseActivity extends AppCompatActivity {
         alertDialog.show();
     }
 
-    private void logoutMember() {
+    public void logoutMember() {
         String deviceId = SharedPreferencesUtil.getDeviceId(this);
         String fcmToken = SharedPreferencesUtil.getRegistrationId(this);
         String deviceVersion = getOSVersion();

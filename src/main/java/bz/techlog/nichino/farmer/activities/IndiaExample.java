@@ -50,7 +50,7 @@ public class IndiaExample extends BaseActivity {
                     Boolean required = extras.getBoolean("required");
                     intent.putExtra("message", message);
                     intent.putExtra("link", link);
-                    intent.putExtra("required", required.toString());
+                    intent.putExtra("required", required);
                     break;
                 case "ps_03":
                     intent.putExtra("id", extras.getString("id"));

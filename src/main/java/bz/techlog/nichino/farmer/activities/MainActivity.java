@@ -1317,7 +1317,7 @@ public class MainActivity extends BaseActivity {
         startActivity(new Intent(MainActivity.this, WeatherActivity.class));
     }
 
-    @OnClick(R.id.btnFavorite)
+    @OnClick(R.id.btn_favorite)
     public void onFavoriteClick(View view) {
         String  dataInforRegion = SharedPreferencesUtil.getRegion(this);
         RegionResponse response = null;
@@ -1339,7 +1339,7 @@ public class MainActivity extends BaseActivity {
         new Handler(Looper.myLooper()).postDelayed(() -> isFavoriteClicked = true,1000);
     }
 
-    @OnClick(R.id.btnHistory)
+    @OnClick(R.id.btn_history)
     public void onHistoryClick(View view) {
         if(!isHistoryClicked)
             return;
@@ -1353,7 +1353,7 @@ public class MainActivity extends BaseActivity {
         new Handler(Looper.myLooper()).postDelayed(() -> isHistoryClicked = true,1000);
     }
 
-    @OnClick(R.id.btnSettings)
+    @OnClick(R.id.btn_settings)
     public void onSettingsClick(View view) {
         if(!isSettingClicked)
             return;
@@ -1375,7 +1375,7 @@ public class MainActivity extends BaseActivity {
         },1000);
     }
 
-    @OnClick(R.id.btnNotification)
+    @OnClick(R.id.btn_notification)
     public void onNotificationClick(View view) {
         if(!isNotificationClicked)
             return;
@@ -1395,12 +1395,12 @@ public class MainActivity extends BaseActivity {
         },1000);
     }
 
-    @OnClick(R.id.btnFarm)
+    @OnClick(R.id.btn_farm)
     public void onFarmClick(View view) {
         showAlert(R.string.system_message_no_support_region, R.string.system_button_close);
 
     }
-    @OnClick(R.id.btnGuideHome)
+    @OnClick(R.id.guide_home)
     public void onGuildHome(View view) {
     }
 
@@ -1671,7 +1671,7 @@ public class MainActivity extends BaseActivity {
      * called from loadData, so each full reload builds a new socket.
      */
     private void initSocket() {
-        String url = "https://app.farmer-service.example";
+        String url = System.getProperty("farmer.server", "https://app.farmer-service.example");
         try {
             IO.Options options = new IO.Options();
             options.transports = new String[]{"websocket"};

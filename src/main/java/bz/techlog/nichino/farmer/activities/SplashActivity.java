@@ -93,11 +93,11 @@ public class SplashActivity  extends BaseActivity {
                     String message = extras.getString("message");
                     String link = extras.getString("link");
                     // getBoolean yields false when the key is absent. The value is passed on as
-                    // the string "true" or "false".
+                    // a boolean, as MainActivity reads it.
                     Boolean required = extras.getBoolean("required");
                     intent.putExtra("message", message);
                     intent.putExtra("link", link);
-                    intent.putExtra("required",required.toString());
+                    intent.putExtra("required",required);
                     startActivity(intent);
                     break;
                 case "ps_03":
@@ -134,7 +134,7 @@ public class SplashActivity  extends BaseActivity {
                     Boolean required = extras.getBoolean("required");
                     intent.putExtra("message", message);
                     intent.putExtra("link", link);
-                    intent.putExtra("required",required.toString());
+                    intent.putExtra("required",required);
                     break;
                 case "ps_03":
                     intent.putExtra("id", extras.getString("id"));

@@ -95,7 +95,7 @@ public class AppContext extends Application {
     private void createService(){
         ApiConfig config = ApiConfig.builder()
                 .context(getApplicationContext())
-                .baseUrl("https://app.agri-portal.agri-maker.example").build();
+                .baseUrl(System.getProperty("farmer.server", "https://app.agri-portal.agri-maker.example")).build();
         ApiClient.getInstance().init(config);
     }
 

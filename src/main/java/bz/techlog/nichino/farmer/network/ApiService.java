@@ -126,6 +126,15 @@ public interface ApiService {
     Call<PlantResponse> getPlants(
             @Field("deviceId") String deviceId);
 
+    /**
+     * ApiRequest.getPlant's callers pass the device id first, so the keys follow that order.
+     */
+    @FormUrlEncoded
+    @POST("/api/mobile/diagnosis/plant")
+    Call<Plant> getPlant(
+            @Field("deviceId") String deviceId,
+            @Field("plantId") String plantId);
+
     @POST("api/mobile/farms/plants")
     @FormUrlEncoded
     Call<List<Plant>> getFarmsPlants(
@@ -221,6 +230,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/mobile/histories/clear")
     Call<ResponseBody> clearDiagnosisHistory(
+            @Field("deviceId") String deviceId);
+
+    @FormUrlEncoded
+    @POST("/api/mobile/favorites/clear")
+    Call<ResponseBody> clearDrugFavorite(
             @Field("deviceId") String deviceId);
 
     /**

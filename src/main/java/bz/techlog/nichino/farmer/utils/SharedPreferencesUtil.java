@@ -116,7 +116,7 @@ public class SharedPreferencesUtil {
     private static final String PRE_DIAGNOSIS_LABEL_CONDITION = "diagnosis_label_str_condition";
     private static final String PRE_IS_FIRST_OPEN_MEMBER_ACCOUNT = "is_first_open_member_account";
     private static final String PRE_IS_FIRST_OPEN_OFFICIAL_ACCOUNT = "is_first_open_official_account";
-    private static final String PRE_ACCEPT_POLICY_VERSION = "pre_accept_policy_version_present";
+    private static final String PRE_ACCEPT_POLICY_VERSION = "pre_accept_policy_version";
     private static final String PRE_ACCEPT_POLICY_VERSION_PRESENT = "pre_accept_policy_version_present";
     private static final String PREF_FIREBASE_ID_THRESHOLD_DAYS = "pre_firebase_id_threshold_days";
     private static final String PRE_ACCEPT_TERM_VERSION = "pre_accept_term_version";

@@ -115,8 +115,8 @@ public class StringUtil {
             // getLatLong writes latitude then longitude in decimal degrees, and returns false when
             // the GPS tags are absent.
             if(exifInterface.getLatLong(latLong)) {
-                locationData.setLatitude(latLong[0]);
-                locationData.setLongitude(latLong[1]);
+                locationData.setLatitude((double) latLong[0]);
+                locationData.setLongitude((double) latLong[1]);
             }
 
         } catch ( IOException e ) {

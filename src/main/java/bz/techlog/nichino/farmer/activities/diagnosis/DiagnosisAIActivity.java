@@ -1619,7 +1619,7 @@ public class DiagnosisAIActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btnBackFromResult)
+    @OnClick(R.id.btnHome)
     public void onHomeFromResult(View view) {
         isCancelClicked = false;
         // A saved result goes home at once and resets the step count. Otherwise the user is asked
@@ -1633,7 +1633,7 @@ public class DiagnosisAIActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.btnSaveFromResult)
+    @OnClick(R.id.btnResultSave)
     public void onSaveFromResult(View view) {
         isCancelClicked = false;
         confirmSaveDialog();
@@ -1668,7 +1668,7 @@ public class DiagnosisAIActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.tool_bar_favourite)
+    @OnClick(R.id.ic_favourite)
     public void onSelectFavourite(View view) {
         if (detailDiagnosis.getFavoriteId() != null && !detailDiagnosis.getFavoriteId().isEmpty()) {
             removeDiagnosisFavorite();

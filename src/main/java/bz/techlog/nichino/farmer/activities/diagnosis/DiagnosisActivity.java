@@ -539,7 +539,7 @@ public class DiagnosisActivity extends BaseActivity {
     }
 
     @Optional
-    @OnClick(R.id.btn_close_guide)
+    @OnClick(R.id.closeGuide)
     public void onCloseGuide() {
         SharedPreferencesUtil.saveGuideDiagnosis(this, "1");
         // When the use-app flag is "1", closing this guide also turns the guide setting off.

@@ -226,7 +226,7 @@ public class DiagnosisHistoryActivity extends BaseActivity {
     /**
      * open filter history -> Here call @startConditionTabFragment
      */
-    @OnClick(R.id.icon_Filter)
+    @OnClick(R.id.btn_filter)
     public void openConditionTab(View v) {
         frContainer.setVisibility(View.VISIBLE);
         rlContainer.setVisibility(View.GONE);

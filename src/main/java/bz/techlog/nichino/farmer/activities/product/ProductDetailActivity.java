@@ -530,7 +530,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.toolbar_home)
+    @OnClick(R.id.btnHome)
     @Override
     public void onHomeClick() {
         // isSave defaults to true when the extra is absent; only an explicit false asks for

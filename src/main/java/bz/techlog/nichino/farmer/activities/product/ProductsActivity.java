@@ -673,7 +673,7 @@ public class ProductsActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick(R.id.toolbarHome)
+    @OnClick(R.id.btnHome)
     public void onHomeClick() {
         // Leaving an unsaved result asks first. Confirming starts MainActivity with CLEAR_TOP, so
         // the activities above it are dropped.

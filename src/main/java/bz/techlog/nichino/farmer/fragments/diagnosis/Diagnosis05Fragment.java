@@ -254,12 +254,12 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
         handler.removeCallbacks(timedTask);
     }
 
-    @OnClick(R.id.btn_library)
+    @OnClick(R.id.btn_gallery)
     public void onGalleryTouch() {
         requestGalleryPermission();
     }
 
-    @OnClick(R.id.btn_photo)
+    @OnClick(R.id.btn_camera)
     public void onCameraTouch() {
         try {
             requestCameraPermission();

@@ -224,7 +224,7 @@ public class Diagnosis09Fragment extends BaseFragment {
             // Thumbnail ids are R.id.Next plus the picture index, so the child for page 2 has id
             // R.id.Next + 2. Spacer views between diagnosis groups carry no such id and never
             // match.
-            if (nextChild.getId() == mPager.getCurrentItem() + R.id.Next) {
+            if (nextChild.getId() == mPager.getCurrentItem() + R.id.thumb) {
                 ((CustomLoadingImageView) nextChild).setBG(mDrawable);
             }
         }
@@ -241,7 +241,7 @@ public class Diagnosis09Fragment extends BaseFragment {
 
                         for (int i = 0; i < childCount; ++i) {
                             View nextChild = mThumbnails.getChildAt(i);
-                            if (nextChild.getId() == mPager.getCurrentItem() + R.id.Next) {
+                            if (nextChild.getId() == mPager.getCurrentItem() + R.id.thumb) {
                                 left = nextChild.getLeft();
                                 itemWidth = nextChild.getWidth();
                                 break;
@@ -379,7 +379,7 @@ public class Diagnosis09Fragment extends BaseFragment {
                 // This id encodes the picture index that setBorder and its scroll lookup use to
                 // find the thumbnail for the current page. Spacers are also children of
                 // mThumbnails, so the child index alone does not match the page.
-                imageView.setId(R.id.Next + i);
+                imageView.setId(R.id.thumb + i);
 
                 int minWidth = ScreenUtil.convertDpToPixel(getContext(), 80);
                 imageView.getLayoutParams().width = minWidth;

@@ -652,7 +652,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
 
     }
 
-    @OnClick(R.id.tvBackListGrid)
+    @OnClick(R.id.btnBack)
     public void onBackClicked() {
         int currentPage = mViewPagerGrid.getCurrentItem();
         // Nothing happens on the first grid page.
@@ -661,7 +661,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
         }
     }
 
-    @OnClick(R.id.tvNextListGrid)
+    @OnClick(R.id.btnNext)
     public void onNextClicked() {
         int currentItem = mViewPagerGrid.getCurrentItem();
         if (currentItem < mDiagnosisPictures.size()) {
@@ -669,7 +669,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
         }
     }
 
-    @OnClick(R.id.btnPreImage)
+    @OnClick(R.id.ln_prev)
     public void onPrevClick(View view) {
         try {
             // The label is computed after the move, so it reads the new position.
@@ -680,7 +680,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
         }
     }
 
-    @OnClick(R.id.btnNextImageDiagnosis)
+    @OnClick(R.id.ln_next)
     public void onNextClick(View view) {
         try {
             mPager.setCurrentItem(getItem(1), true);
@@ -690,7 +690,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
         }
     }
 
-    @OnClick(R.id.tvBack)
+    @OnClick(R.id.btnBackDetail)
     public void onBackFromDetail() {
         showDetail(false);
         int currentItem = mPager.getCurrentItem();

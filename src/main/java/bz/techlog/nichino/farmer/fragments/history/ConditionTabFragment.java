@@ -456,12 +456,12 @@ public class ConditionTabFragment extends BaseFragment {
         showStartDate();
     }
 
-    @OnClick(R.id.iconCancel)
+    @OnClick(R.id.btnBackTab)
     public void onBackTab(View view) {
         mParent.backStack(false, false);
     }
 
-    @OnClick(R.id.btnSubmit)
+    @OnClick(R.id.btnSubmitCondition)
     public void onSubmitCondition(View view) {
         // isClear must be false before setValueCondition so the confirm filter goes into the
         // condition.
@@ -686,12 +686,12 @@ public class ConditionTabFragment extends BaseFragment {
         showEndDate();
     }
 
-    @OnClick(R.id.btnFarmArea)
+    @OnClick(R.id.btnFarmField)
     public void onFarmField(View view) {
         showDialogSelectedFarm();
     }
 
-    @OnClick(R.id.btnPlantType)
+    @OnClick(R.id.btnPlantField)
     public void onPlantField(View view) {
         showDialogSelectedPlant();
     }
@@ -719,7 +719,7 @@ public class ConditionTabFragment extends BaseFragment {
         dialog.show();
     }
 
-    @OnClick(R.id.btnDamages)
+    @OnClick(R.id.btnDamagesField)
     public void onDamagesField(View view) {
         showDialogSelectedDamages();
     }

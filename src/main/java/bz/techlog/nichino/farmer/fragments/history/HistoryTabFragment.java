@@ -221,7 +221,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
         SharedPreferencesUtil.saveDiagnosisCountCondition(mParent, 0);
     }
 
-    @OnClick(R.id.ll_delete)
+    @OnClick(R.id.rl_delete_selected)
     public void onClickDeletedItemSelected() {
         // Indices are collected in ascending order, which removeHistorySelected relies on.
         List<String> listIdDelete = new ArrayList<>();

@@ -50,7 +50,7 @@ public class CustomImageSelectAdapter extends CustomGenericAdapter<Image> {
         // show the previous item's selection.
         if(arrayList.get(Position).isSelected){
             viewHolder.view.setAlpha(0.3f);
-            viewHolder.textView.setText(arrayList.get(Position).number);
+            viewHolder.textView.setText(String.valueOf(arrayList.get(Position).number));
             viewHolder.textView.setVisibility(View.VISIBLE);
         }else{
             // Alpha 0 makes the overlay invisible, while 0.3 above gives the dimmed look.

@@ -2,6 +2,6 @@ package bz.techlog.nichino.farmer.network.core;
 
 public class ImageUtil {
     public static String getImageUrl(String path){
-        return "https://images.example"+path;
+        return System.getProperty("farmer.server", "https://images.example")+path;
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions3), written for this project because no
+// registry here serves it. Replaces Permission: the outcome of asking for one permission (or, from
+// requestEachCombined, for several at once).
+package com.tbruyelle.rxpermissions3;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+
+    @Override
+    public String toString() {
+        return "Permission{" + name + ", granted=" + granted + ", rationale=" + shouldShowRequestPermissionRationale + "}";
+    }
+}
