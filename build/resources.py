@@ -13,7 +13,7 @@ import zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.getcwd()
-T = os.path.join(ROOT, 'target')
+T = next((a for a in sys.argv[1:] if not a.startswith('--')), os.path.join(ROOT, 'target'))
 APP_PKG = 'bz.techlog.nichino.farmer'
 R_JAVA = os.path.join(ROOT, 'src/main/java/bz/techlog/nichino/farmer/R.java')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
