@@ -201,6 +201,11 @@ def merge_manifest(aars, out):
                         del x.attrib[k]
                 key = (e.tag, e.get(ANDROID + 'name'))
                 if key in names:
+                    # a component several libraries declare (Firebase's ComponentDiscoveryService)
+                    # carries the meta-data of them all
+                    for x in dest:
+                        if (x.tag, x.get(ANDROID + 'name')) == key:
+                            x.extend(c for c in e if c.tag == 'meta-data')
                     continue
                 names.add(key)
                 dest.append(e)

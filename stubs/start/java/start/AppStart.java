@@ -2,21 +2,32 @@
  * The start: the host's part only. It starts the replacement backend (stubs/server), points the
  * app at it (system property farmer.server), launches SplashActivity under Robolectric as the
  * launcher would, starts each activity the app asks for, and prints every screen it reaches
- * (activity, visible texts, an open dialog and its buttons) with a PNG of it under target/screens.
+ * (activity, visible texts, each open dialog and its buttons) with PNGs of them in target/screens.
+ * Firebase is started from the app's own values, as FirebaseInitProvider does on a device
+ * (Robolectric runs no providers). The device has a GPS fix and has granted the app's location and
+ * notification permissions (as an install with all permissions granted), so home goes on to
+ * register the device and opens its first-run dialogs instead of waiting on the system's prompt.
  * Run: mvn -q test -Dtest=AppStart -Dstart.test=NONE -Dtest.quiet=false
  */
 package start;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +74,17 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         SCREENS.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.68);
+        here.setLongitude(139.76);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.nichino.ai.diagnosis", SplashActivity.class.getName());
         Activity activity = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -95,11 +118,14 @@ public class AppStart {
         StringBuilder out = new StringBuilder("=== screen " + (++shot) + ": " + activity.getClass().getSimpleName() + "\n");
         View root = activity.getWindow().getDecorView();
         texts(root, out, "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            out.append("  [dialog ").append(dialog.getClass().getSimpleName()).append("]\n");
-            texts(dialog.getWindow().getDecorView(), out, "    ");
-            png(dialog.getWindow().getDecorView(), shot + "-" + activity.getClass().getSimpleName() + "-dialog");
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append("  [dialog ").append(dialog.getClass().getSimpleName()).append("]\n");
+                texts(dialog.getWindow().getDecorView(), out, "    ");
+                String name = activity.getClass().getSimpleName() + "-dialog" + ++n;
+                png(dialog.getWindow().getDecorView(), shot + "-" + name);
+            }
         }
         System.out.print(out);
         png(root, shot + "-" + activity.getClass().getSimpleName());

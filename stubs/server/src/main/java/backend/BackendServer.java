@@ -248,6 +248,12 @@ public class BackendServer {
         return d == null ? null : d.token;
     }
 
+    /** The user a device is bound to, as the server keeps it, or null. */
+    public synchronized JsonObject user(String deviceId) {
+        Accounts.Device d = accounts.devices.get(deviceId);
+        return d == null ? null : accounts.users.get(d.user).deepCopy();
+    }
+
     // ---- plumbing ----
 
     void on(String path, Handler h) {

@@ -68,8 +68,7 @@ class Diagnoses {
             return o;
         });
         s.on("/api/mobile/diagnosis/plant", r -> {
-            String id = data.plants.containsKey(r.s("plantId")) ? r.s("plantId") : r.s("deviceId");
-            JsonObject p = data.plantView(id, r.lang());
+            JsonObject p = data.plantView(r.need("plantId"), r.lang());
             if (p == null) throw new ApiException(404, "unknown plant");
             return p;
         });

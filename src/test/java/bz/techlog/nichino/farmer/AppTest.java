@@ -9,11 +9,17 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.FirebaseApp;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,10 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+import bz.techlog.nichino.farmer.activities.MainActivity;
 import bz.techlog.nichino.farmer.activities.SplashActivity;
+import bz.techlog.nichino.farmer.views.AccessContentDialog;
+import bz.techlog.nichino.farmer.views.SettingRegionDetailDialog;
+import bz.techlog.nichino.farmer.views.UserInfoDialog;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,13 +46,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendServer server;
+    private static int installs;
 
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("farmer.server", "http://127.0.0.1:" + server.port());
         }
+        // Each Robolectric sandbox (one per @Config) has its own server: the app of this class's
+        // tests is pointed at this one
+        System.setProperty("farmer.server", "http://127.0.0.1:" + server.port());
         dalvikRetrofit();
     }
 
@@ -56,12 +71,23 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetApp() {
+    public void resetApp() throws ReflectiveOperationException {
         SplashActivity.IsLaunched = false;
         server.setMaintenance(false);
         server.setFailConfig(false);
         server.setUpgrade(null, null, false);
         Application app = ApplicationProvider.getApplicationContext();
+        // A new process: ButterKnife's one-click-a-frame guard starts open (a click left pending
+        // when an earlier test ended would otherwise swallow every click here)
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // Each test runs on a new device (a fresh install), so the server holds no user for it yet.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + ++installs);
+        // On a device FirebaseInitProvider starts Firebase from the app's own values as the process
+        // starts; Robolectric runs no providers, so the host's part is done here, once a test.
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -129,6 +155,76 @@ public abstract class AppTest {
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         return next(expected);
+    }
+
+    /**
+     * Launches the app and goes through its first run as a person would: later for the member
+     * name, past the guide, accepts terms and policy, picks region JP (its language follows the
+     * device), then an occupation and both area levels. Returns the ready home screen.
+     */
+    protected static MainActivity home() {
+        MainActivity main = firstRun(0);
+        Dialog info = dialog();
+        for (int id : new int[]{R.id.tvOccupation, R.id.tvAreaLvl1, R.id.tvAreaLvl2}) {
+            click(info.findViewById(id));
+            waitUntil(() -> dialog() != info && dialog().isShowing());
+            pick(dialog(), 0);
+        }
+        click(info.findViewById(R.id.btnAccept));
+        waitUntil(() -> !info.isShowing());
+        return main;
+    }
+
+    /**
+     * The first run up to the occupation and area question: the region picked is the one at the
+     * position in the app's list (0 is JP). Returns home with the UserInfoDialog as dialog().
+     */
+    protected static MainActivity firstRun(int region) {
+        MainActivity main = launch(MainActivity.class);
+        waitUntil(() -> main.findViewById(R.id.btnUseApp).isShown() && dialog() != null);
+        if (dialog().findViewById(R.id.btnGuestRegister) != null) {
+            click(dialog().findViewById(R.id.btnGuestRegister));
+        }
+        click(main.findViewById(R.id.btnUseApp));
+        for (int i = 0; i < 2; i++) {
+            waitUntil(() -> dialog() instanceof AccessContentDialog && dialog().isShowing());
+            click(dialog().findViewById(R.id.btnAccept));
+        }
+        waitUntil(() -> dialog() instanceof SettingRegionDetailDialog);
+        pick(dialog(), region);
+        waitUntil(() -> dialog() instanceof UserInfoDialog && dialog().isShowing());
+        return main;
+    }
+
+    /** Clicks the view, then lets the main looper run (ButterKnife takes one click a frame). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the row at the position in the dialog's list, as a finger would. */
+    protected static void pick(Dialog dialog, int position) {
+        idle();
+        RecyclerView list = find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     protected static Dialog dialog() {

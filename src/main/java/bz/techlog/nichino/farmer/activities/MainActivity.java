@@ -1256,6 +1256,7 @@ public class MainActivity extends BaseActivity {
         Log.i(TAG, "onSearchClick");
         if (SharedPreferencesUtil.getUserId(this).isEmpty()) {
             showCloseDialog(R.string.system_registry_error);
+            return;
         }
         String value = SharedPreferencesUtil.getDiagnosisPlant(this);
 
@@ -1332,6 +1333,7 @@ public class MainActivity extends BaseActivity {
         isFavoriteClicked = false;
         if (SharedPreferencesUtil.getUserId(this).isEmpty()) {
             showCloseDialog(R.string.system_registry_error);
+            return;
         }
         hideSoftKeyboard(this);
         // Opened for result with request code 9906.
@@ -1346,6 +1348,7 @@ public class MainActivity extends BaseActivity {
         isHistoryClicked = false;
         if (SharedPreferencesUtil.getUserId(this).isEmpty()) {
             showCloseDialog(R.string.system_registry_error);
+            return;
         }
 
         Log.i(TAG, "onHistoryClick");
@@ -1360,6 +1363,7 @@ public class MainActivity extends BaseActivity {
         isSettingClicked = false;
         if (SharedPreferencesUtil.getUserId(this).isEmpty()) {
             showCloseDialog(R.string.system_registry_error);
+            return;
         }
 
         Log.i(TAG, "onSettingsClick");
@@ -1382,6 +1386,7 @@ public class MainActivity extends BaseActivity {
         isNotificationClicked = false;
         if (SharedPreferencesUtil.getUserId(this).isEmpty()) {
             showCloseDialog(R.string.system_registry_error);
+            return;
         }
 
         Log.i(TAG, "onSettingsClick");

@@ -107,9 +107,9 @@ public class ApiRequest {
      * Builds the same DiagnosisRequest as requestDiagnosis, and only the service endpoint differs.
      * A change to the request shape has to be made for both.
      */
-    public static void requestV2Diagnosis(String deviceId, Condition condition, Metadata metadata, String version,
-                                          String langId, Callback<DiagnosisHistory> callback) {
-        DiagnosisRequest diagnosisRequest = new DiagnosisRequest(condition, deviceId, metadata, version, langId);
+    public static void requestV2Diagnosis(String deviceId, Condition condition, Metadata metadata, String longitude,
+                                          String latitude, Callback<DiagnosisHistory> callback) {
+        DiagnosisRequest diagnosisRequest = new DiagnosisRequest(condition, deviceId, metadata, longitude, latitude);
         ApiClient.getService().requestV2Diagnosis(diagnosisRequest)
                 .enqueue(callback);
     }

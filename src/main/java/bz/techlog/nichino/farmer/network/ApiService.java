@@ -126,14 +126,11 @@ public interface ApiService {
     Call<PlantResponse> getPlants(
             @Field("deviceId") String deviceId);
 
-    /**
-     * ApiRequest.getPlant's callers pass the device id first, so the keys follow that order.
-     */
     @FormUrlEncoded
     @POST("/api/mobile/diagnosis/plant")
     Call<Plant> getPlant(
-            @Field("deviceId") String deviceId,
-            @Field("plantId") String plantId);
+            @Field("plantId") String plantId,
+            @Field("deviceId") String deviceId);
 
     @POST("api/mobile/farms/plants")
     @FormUrlEncoded

@@ -1466,7 +1466,7 @@ public class DiagnosisAIActivity extends BaseActivity {
     public void onReDiagnosis(View view) {
         showLoadingDialog();
         final String deviceId = SharedPreferencesUtil.getDeviceId(this);
-        ApiRequest.getPlant(deviceId, plantId, new Callback<Plant>() {
+        ApiRequest.getPlant(plantId, deviceId, new Callback<Plant>() {
             @Override
             public void onResponse(Call<Plant> call, Response<Plant> response) {
                 if (response.isSuccessful()) {

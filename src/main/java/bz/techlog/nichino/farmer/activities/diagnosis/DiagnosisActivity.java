@@ -324,10 +324,9 @@ public class DiagnosisActivity extends BaseActivity {
 
         RxPermissions rxPermission = new RxPermissions(this);
 
-        // requestEach emits one result per permission in the array. So startDiagnosis06 runs once
-        // for every permission granted.
+        // One combined result for the whole array, so Diagnosis06 starts once.
         rxPermission
-                .requestEach(permission)
+                .requestEachCombined(permission)
                 .subscribe(permission1 -> {
                     if (permission1.granted) {
                         startDiagnosis06(bitmap, farmID, false);

@@ -332,6 +332,7 @@ public class DiagnosisHistoryActivity extends BaseActivity {
     }
 
     public void backStack(boolean isReload, boolean isDiagnosisHistoryCondition) {
+        getSupportFragmentManager().popBackStack();
         frContainer.setVisibility(View.GONE);
         rlContainer.setVisibility(View.VISIBLE);
         toolbar.setVisibility(View.VISIBLE);
@@ -464,15 +465,13 @@ public class DiagnosisHistoryActivity extends BaseActivity {
     public void startConditionTabFragment() {
         showBackButton();
         ConditionTabFragment fragment = new ConditionTabFragment();
-        // add, not replace, so the condition fragment is stacked over anything already in
-        // fr_container.
+        // add, not replace: backStack pops it again when the filter closes.
         getSupportFragmentManager().beginTransaction().add(R.id.fr_container, fragment, "CONDITION_FRAGMENT")
                 .addToBackStack(fragment.getTag()).commit();
     }
 
     /**
-     * super is never called, so from here back neither pops the fragment back stack nor finishes
-     * the activity. It only leaves delete mode when a HistoryTabFragment is in fr_container.
+     * Leaves delete mode or the filter when one is in fr_container; otherwise back as usual.
      */
     @Override
     public void onBackPressed() {
@@ -488,6 +487,11 @@ public class DiagnosisHistoryActivity extends BaseActivity {
             // deleted.
             EventBus.getDefault().post(reloadHistoryEvent);
             hideBackButton();
+            getSupportFragmentManager().popBackStack();
+        } else if (historyTabFragmentFinded instanceof ConditionTabFragment) {
+            backStack(false, false);
+        } else {
+            super.onBackPressed();
         }
     }
 }

@@ -254,10 +254,11 @@ public class FavoriteActivity extends BaseActivity implements BaseRecyclerViewAd
         scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page) {
-                // The listener can report a page already requested. Only a higher page triggers a
-                // fetch: with currentPage 2, a report of page 2 does nothing.
-                if (page > currentPage && arrayDrug.size() > COUNT_VIEW_VISIBLE) {
-                    currentPage = page;
+                // The listener numbers the pages after the first from 1, the server's first page
+                // is 1: its page 1 is server page 2. The listener can report a page already
+                // requested; only a higher page triggers a fetch.
+                if (page + 1 > currentPage && arrayDrug.size() > COUNT_VIEW_VISIBLE) {
+                    currentPage = page + 1;
                     loadMore(currentPage);
                 }
             }
@@ -488,6 +489,7 @@ public class FavoriteActivity extends BaseActivity implements BaseRecyclerViewAd
                         handleAPIError(getApplicationContext(), error, response.code());
                     }
                     showMenuItem();
+                    checkShowTextEmpty();
                     hideLoadingDialog();
                 }
 

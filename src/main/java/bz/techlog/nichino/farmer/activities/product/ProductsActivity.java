@@ -243,15 +243,9 @@ public class ProductsActivity extends BaseActivity {
      * admixture. The value is kept in currentFilter so a later reload applies the same segment.
      */
     private void  setFilterMedicine(String filterString){
-        // Filter.filter publishes its result asynchronously. The 100 ms pause comes before the
-        // adapter's item count is read to choose between the list and the empty text.
-        drugsAdapter.getFilter().filter(filterString);
-                    try {
-                Thread.sleep(100);
-                showTextEmpty(drugsAdapter.getItemCount());
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+        // Filter.filter publishes its result asynchronously; the adapter's item count is read once
+        // it is published to choose between the list and the empty text.
+        drugsAdapter.getFilter().filter(filterString, count -> showTextEmpty(drugsAdapter.getItemCount()));
         currentFilter = filterString;
     }
 
@@ -490,14 +484,8 @@ public class ProductsActivity extends BaseActivity {
                     arrayProduct.addAll(response.body());
                     // The segment filter is reapplied to the fresh list, so changing the condition
                     // or reloading keeps the pesticide segment the user picked.
-                    drugsAdapter.getFilter().filter(currentFilter);
+                    drugsAdapter.getFilter().filter(currentFilter, count -> showTextEmpty(drugsAdapter.getItemCount()));
                     drugsAdapter.notifyDataSetChanged();
-                    try {
-                        Thread.sleep(100);
-                        showTextEmpty(drugsAdapter.getItemCount());
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
                 } else {
                     ApiError error = ErrorUtils.parseError(response);
                     handleAPIError(getApplicationContext(), error, response.code());

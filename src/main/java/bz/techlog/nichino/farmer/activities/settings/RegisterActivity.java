@@ -49,9 +49,9 @@ public class RegisterActivity extends BaseActivity {
     private RegisterPagerAdapter mAdapter;
     public LastKnownLocationManager locationManager;
     /**
-     * Null until the first successful region response; there is no default object here.
+     * Starts as an empty object, so the pages' checks never see null before the server answers.
      */
-    public RegionSetting regionSetting;
+    public RegionSetting regionSetting = new RegionSetting();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored, so regionSetting stays null if no response ever succeeded.
+            // Failures are ignored, so regionSetting keeps its previous value.
             @Override
             public void onFailure(Call<RegionSetting> call, Throwable t) {
             }

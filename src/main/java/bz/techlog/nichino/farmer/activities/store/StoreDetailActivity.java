@@ -328,11 +328,15 @@ public class StoreDetailActivity extends BaseActivity {
         }
 
         // For latitude "35.68" and longitude "139.76" this builds "geo:35.68,139.76". setPackage
-        // then limits the intent to the Google Maps app.
+        // then limits the intent to the Google Maps app; without it installed nothing opens.
         Uri gmmIntentUri = Uri.parse("geo:" + latitude + "," + longitude);
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
-        startActivity(mapIntent);
+        try {
+            startActivity(mapIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @OnClick(R.id.lnTelephone)

@@ -2,6 +2,7 @@ package bz.techlog.nichino.farmer.fragments.calendar;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,7 +160,7 @@ public class MonthFragment extends BaseFragment {
 
     private void getDataCalendar() {
         // No request is made when the activity has no farm id.
-        if (!mParent.farmId.isEmpty()) {
+        if (!TextUtils.isEmpty(mParent.farmId)) {
             // Cell 20 always lies in the displayed month. The grid starts 0 to 6 days before the
             // 1st, so this cell is day 15 to 21.
             String date = DateTimeUtil.convertTimeLongToStringYear(daysLocal.get(20).getDate().getTime());

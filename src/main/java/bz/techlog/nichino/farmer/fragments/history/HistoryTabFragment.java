@@ -188,7 +188,6 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
         mRecyclerView.post(() -> adapter.resetLoadmore());
 
         getDiagnosisHistory(1);
-        scrollListener.setStateAfterConfigChange(1);
         isClearTrash = isClear;
     }
 
@@ -196,6 +195,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mParent = (DiagnosisHistoryActivity) getActivity();
+        mContext = getContext();
         initData();
         initView();
         currentPage = 1;
@@ -439,10 +439,11 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
             @Override
             public void onLoadMore(int page) {
                 Log.i("TAG", "load more " + page);
-                // Requests a page only once, and only when more than COUNT_VIEW_VISIBLE rows are
-                // loaded. With 7 or fewer rows, scrolling never asks for page 2.
-                if ((page > currentPage) && data.size() > COUNT_VIEW_VISIBLE) {
-                    currentPage = page;
+                // The listener numbers the pages after the first from 1: its page 1 is server page
+                // 2. Requests a page only once, and only when more than COUNT_VIEW_VISIBLE rows
+                // are loaded. With 7 or fewer rows, scrolling never asks for page 2.
+                if ((page + 1 > currentPage) && data.size() > COUNT_VIEW_VISIBLE) {
+                    currentPage = page + 1;
                     loadMore(currentPage);
                 }
             }
@@ -487,7 +488,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
     private void getPlantFromServer(String plantId, int position) {
         mParent.showLoadingDialog();
         String deviceId = SharedPreferencesUtil.getDeviceId(mParent);
-        ApiRequest.getPlant(deviceId, plantId, new Callback<Plant>() {
+        ApiRequest.getPlant(plantId, deviceId, new Callback<Plant>() {
             @Override
             public void onResponse(@NonNull Call<Plant> call, @NonNull Response<Plant> response) {
                 if (response.isSuccessful()) {
@@ -750,6 +751,12 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
                             // overload.
                             data.remove(position);
                             adapter.remove(position);
+                        }
+                        // Tells the map tab to drop the same entries.
+                        for (String id : listIdDelete) {
+                            DeleteHistoryEvent deleteHistoryEvent = new DeleteHistoryEvent();
+                            deleteHistoryEvent.setHistoryId(id);
+                            EventBus.getDefault().post(deleteHistoryEvent);
                         }
                         // Selected rows are gone, so the delete bar is hidden.
                         rlDelete.setVisibility(View.GONE);

@@ -153,8 +153,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
 
         locationManager = LastKnownLocationManager.getInstance(mParent);
 
-        // The response handler uses mMap and mClusterManager, which are assigned only in
-        // onMapReady.
+        // Markers that arrive before onMapReady wait in listMarker until the map exists.
         getListMarker(currentPage, false);
 
         initRecyclerView();
@@ -182,14 +181,14 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
 
     @OnClick(R.id.tvMapModeNormal)
     public void onChangeModeNormal(View view) {
-        mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        if (mMap != null) mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         tvMapModeNormal.setSelected(true);
         tvMapModeHybrid.setSelected(false);
     }
 
     @OnClick(R.id.tvMapModeHybrid)
     public void onChangeModeHybrid(View view) {
-        mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        if (mMap != null) mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         tvMapModeHybrid.setSelected(true);
         tvMapModeNormal.setSelected(false);
     }
@@ -230,7 +229,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
      * page.
      */
     public void reloadPage(){
-        mMap.clear();
+        if (mMap != null) mMap.clear();
         listMarker.clear();
         currentPage = 1;
         rootListMapRoot.setVisibility(View.GONE);
@@ -256,6 +255,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
      * fill listMapCluster.
      */
     private void showDisplayMapData() {
+        if (mMap == null) return;
         mMap.clear();
         mClusterManager.clearItems();
 
@@ -332,6 +332,12 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
                         // currentPage there already names the next page.
                         checkShowButtonMap(page, totalPage);
                         listMarker.addAll(response.body().getDocs());
+                        // Without a map (not ready yet, or no Google Play services) onMapReady
+                        // draws listMarker later.
+                        if (mMap == null) {
+                            mParent.hideLoadingDialog();
+                            return;
+                        }
 
                         // Everything is cleared and redrawn because listMarker now holds all
                         // pages, not just the new one.
@@ -461,6 +467,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
                 });
 
         zoomCurrentLocation();
+        showDisplayMapData();
     }
 
 
@@ -544,7 +551,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
     @Subscribe
     public void onReloadPageMap(LoadPageMapEvent event) {
         if (isAdded()){
-            mMap.clear();
+            if (mMap != null) mMap.clear();
             listMarker.clear();
             listMapCluster.clear();
             currentPage = 1;

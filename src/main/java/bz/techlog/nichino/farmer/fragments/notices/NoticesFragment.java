@@ -146,6 +146,7 @@ public class NoticesFragment extends BaseFragment implements OnHandleClickNotice
             checkShowTextEmpty();
             return;
         }
+        currentPage = 1;
         getNotices(1, true);
     }
 
@@ -345,12 +346,13 @@ public class NoticesFragment extends BaseFragment implements OnHandleClickNotice
             //load more data
             @Override
             public void onLoadMore(int page) {
-                // currentPage is raised before the request, so repeated scroll events for the same
-                // page are ignored.
-                if (page > currentPage && listItem.size() > COUNT_VIEW_VISIBLE) {
+                // The listener numbers the pages after the first from 1: its page 1 is server page
+                // 2. currentPage is raised before the request, so repeated scroll events for the
+                // same page are ignored.
+                if (page + 1 > currentPage && listItem.size() > COUNT_VIEW_VISIBLE) {
                     // load more data with page
-                    currentPage = page;
-                    loadMore(page);
+                    currentPage = page + 1;
+                    loadMore(currentPage);
                 }
             }
         };

@@ -99,6 +99,8 @@ public class SignInTabFragment extends BaseFragment {
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // The region settings may have arrived before this page existed.
+        handlerUISignIn();
         FirebaseTrackingUtil.trackingScreenFragment(mParent, this);
     }
 

@@ -122,6 +122,8 @@ public class SignUpTabFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // The region settings may have arrived before this page existed.
+        handlerUISignUp();
     }
 
     //setting ui
