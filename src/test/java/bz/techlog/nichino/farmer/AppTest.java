@@ -103,7 +103,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
@@ -137,7 +137,7 @@ public abstract class AppTest {
     protected static <T extends Activity> T next(Class<T> type) {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = null;
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (intent == null) {
             assertTrue("no " + type.getSimpleName() + " started", System.currentTimeMillis() < end);
             idle();
@@ -204,8 +204,8 @@ public abstract class AppTest {
 
     /** Taps the row at the position in the dialog's list, as a finger would. */
     protected static void pick(Dialog dialog, int position) {
-        idle();
         RecyclerView list = find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

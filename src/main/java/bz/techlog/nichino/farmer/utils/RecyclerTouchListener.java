@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     private final GestureDetector mGestureDetector;
     private final ClickListener mClickListener;
+    private MotionEvent mLastEvent;
+    private long mLastEventTime;
 
     public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final ClickListener clickListener) {
         this.mClickListener = clickListener;
@@ -40,6 +42,13 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+        // RecyclerView hands an event on a second time (from onTouchEvent) when the tap closed the
+        // list's window, as a picker dialog does: each event counts once.
+        if (e == mLastEvent && e.getEventTime() == mLastEventTime) {
+            return false;
+        }
+        mLastEvent = e;
+        mLastEventTime = e.getEventTime();
         // The detector sees every event of the gesture, so it can tell a tap from a scroll.
         boolean isTap = mGestureDetector.onTouchEvent(e);
         View child = rv.findChildViewUnder(e.getX(), e.getY());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -14,11 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,14 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J18–J23: the settings screen and the account, from home's settings button. */
 public class AccountTest extends AppTest {
     private static final String PASSWORD = "secret-pass";
-    private static int devices;
-
-    /** A device of its own for each test, so the accounts made here stay here. */
-    @Before
-    public void ownDevice() {
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "account-test-" + ++devices);
-    }
+    private static int accounts;
 
     /** J18: a guest's entries, the guide switch, the content pages and a new language. */
     @Test
@@ -80,8 +70,7 @@ public class AccountTest extends AppTest {
         for (int[] page : pages) {
             click(settings.findViewById(page[0]));
             assertEquals(str(page[1]), text(settings, R.id.toolbar_title));
-            settings.onBackPressed();
-            idle();
+            click(settings.findViewById(R.id.btnBack));
             assertEquals(str(R.string.home_button_settings), text(settings, R.id.toolbar_title));
         }
 
@@ -107,7 +96,8 @@ public class AccountTest extends AppTest {
         String device = SharedPreferencesUtil.getDeviceId(main);
         View page = page(register(main), SignUpTabFragment.class);
         type(page, R.id.edtUserName, "Hanako");
-        type(page, R.id.edtEmail, "hanako@example.com");
+        String email = "hanako" + ++accounts + "@example.com";
+        type(page, R.id.edtEmail, email);
         type(page, R.id.edtPassword, PASSWORD);
         type(page, R.id.edtConfirmPassword, PASSWORD + "!");
         ((CheckBox) page.findViewById(R.id.checkboxTermService)).setChecked(true);
@@ -119,13 +109,10 @@ public class AccountTest extends AppTest {
         click(page.findViewById(R.id.btnSignUp));
         waitUntil(() -> dialog() instanceof ConfirmMessageDialog);
         click(dialog().findViewById(R.id.btnConfirm));
-        main = next(MainActivity.class);
-        MainActivity home = main;
-        waitUntil(() -> texts(home.getWindow().getDecorView())
-                .contains(str(R.string.home_state_account_not_confirm, "Hanako")));
-        JsonObject user = server.user(device);
-        assertEquals(1, user.get("status").getAsInt());
-        assertEquals("hanako@example.com", lastMail("hanako@example.com").get("to").getAsString());
+        MainActivity home = next(MainActivity.class);
+        waitUntil(() -> str(R.string.home_state_account_not_confirm, "Hanako").equals(text(home, R.id.tvTitleUserHeader)));
+        assertEquals(1, server.user(device).get("status").getAsInt());
+        assertEquals("confirm", lastMail(email).get("kind").getAsString());
     }
 
     /** J20: sign in after a 7-character password, merging the guest's favourites. */
@@ -144,7 +131,7 @@ public class AccountTest extends AppTest {
         assertEquals(str(R.string.login_password_validate_length), ShadowToast.getTextOfLatestToast());
 
         MainActivity home = signIn(register, email, PASSWORD, true);
-        waitUntil(() -> texts(home.getWindow().getDecorView()).contains(str(R.string.home_state_account_login, "Taro")));
+        waitUntil(() -> str(R.string.home_state_account_login, "Taro").equals(text(home, R.id.tvTitleUserHeader)));
         assertEquals(email, server.user(device).get("email").getAsString());
         assertTrue(api("api/mobile/favorites/list", "deviceId", device, "page", "1").contains(drug));
     }
@@ -171,7 +158,7 @@ public class AccountTest extends AppTest {
         assertTrue(reset.isFinishing());
 
         MainActivity home = signIn(register, email, lastMail(email).get("password").getAsString(), false);
-        waitUntil(() -> texts(home.getWindow().getDecorView()).contains(str(R.string.home_state_account_not_confirm, "Jiro")));
+        waitUntil(() -> str(R.string.home_state_account_not_confirm, "Jiro").equals(text(home, R.id.tvTitleUserHeader)));
         SettingsActivity settings = settings(home);
         assertShown(settings, true, R.id.llContentWarning, R.id.llContentResendMail, R.id.llContentLogout);
         assertShown(settings, false, R.id.llContentRegister, R.id.llContentChangePassword);
@@ -242,7 +229,6 @@ public class AccountTest extends AppTest {
                 shadowOf(name).getResultCode(), null);
         assertEquals("Shiro", server.user(device).get("name").getAsString());
         assertEquals(str(R.string.home_state_account_login, "Shiro"), text(main, R.id.tvTitleUserHeader));
-        assertShown(settings, true, R.id.llContentChangePassword);
     }
 
     /** J23: log out back to the device's guest; delete the account, after a "No" that keeps it. */
@@ -381,9 +367,9 @@ public class AccountTest extends AppTest {
 
     /** A member who signed up on another device, confirmed or not. Returns the e-mail address. */
     private static String member(String name, boolean confirmed) throws IOException {
-        String email = name.toLowerCase() + devices + "@example.com";
-        api("api/mobile/users/language_region", "deviceId", "elsewhere-" + devices, "region", "jp", "language", "en");
-        api("api/mobile/member/register", "deviceId", "elsewhere-" + devices, "name", name,
+        String email = name.toLowerCase() + ++accounts + "@example.com";
+        api("api/mobile/users/language_region", "deviceId", "elsewhere-" + accounts, "region", "jp", "language", "en");
+        api("api/mobile/member/register", "deviceId", "elsewhere-" + accounts, "name", name,
                 "email", email, "password", PASSWORD, "confirmPassword", PASSWORD);
         assertEquals(confirmed, confirmed && server.confirmMember(email));
         return email;

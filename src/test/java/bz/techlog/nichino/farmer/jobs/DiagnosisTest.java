@@ -8,6 +8,8 @@ import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -73,10 +75,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiagnosisTest extends AppTest {
-    private MainActivity main;
     private static final String RICE = "5f0000000000000000000101";
     private static final String NORTH_PADDY = "5f0000000000000000001001";
     private static final String BLAST_LEAF_PICTURE = "5f0000000000000000000302";
+    private MainActivity main;
 
     @Before
     public void gallery() {
@@ -117,8 +119,7 @@ public class DiagnosisTest extends AppTest {
         tap(diagnosis, R.id.btn_gallery);
         choose(diagnosis, 0, 1, 2, 3, 4, 5);
         assertEquals(1, dialogsWith(str(R.string.diagnosis_05_limit_select_image)));
-        assertEquals(5, row(diagnosis, R.id.rvImageGridLayout, 0) == null ? 0
-                : ((RecyclerView) diagnosis.findViewById(R.id.rvImageGridLayout)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) row(diagnosis, R.id.rvImageGridLayout, 0).getParent()).getAdapter().getItemCount());
     }
 
     /** J7: survey by part; the result is the reference picture chosen, not what the photo shows. */
@@ -312,13 +313,7 @@ public class DiagnosisTest extends AppTest {
 
     /** Taps the view once it shows (and no progress dialog covers it). */
     private static void tap(Activity activity, int id) {
-        try {
         waitUntil(() -> !busy(activity) && activity.findViewById(id) != null && activity.findViewById(id).isShown());
-        } catch (AssertionError e) {
-            System.out.println("TAPFAIL busy=" + busy(activity) + "\n" + texts(activity.getWindow().getDecorView()));
-            for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing() + " " + d.getOwnerActivity());
-            throw e;
-        }
         click(activity.findViewById(id));
     }
 
@@ -338,9 +333,14 @@ public class DiagnosisTest extends AppTest {
         });
     }
 
+    /** True while a progress dialog of the activity is up (a finger can't reach the screen). */
     private static boolean busy(Activity activity) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof ProgressDialog && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            Context context = dialog.getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog instanceof ProgressDialog && dialog.isShowing() && context == activity) {
                 return true;
             }
         }

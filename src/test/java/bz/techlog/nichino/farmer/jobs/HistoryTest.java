@@ -62,10 +62,7 @@ public class HistoryTest extends AppTest {
 
     @Before
     public void homeWithoutHistory() throws Exception {
-        try { main = home(); } catch (Throwable t) {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DBG " + d.getClass().getName() + " " + d.isShowing() + " " + texts(d.getWindow().getDecorView()).replace('\n', '|'));
-            throw t;
-        }
+        main = home();
         device = SharedPreferencesUtil.getDeviceId(main);
         post("api/mobile/histories/clear", new JsonObject());
     }
