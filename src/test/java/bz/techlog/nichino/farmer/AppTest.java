@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.FirebaseApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -35,9 +36,13 @@ import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 import bz.techlog.nichino.farmer.activities.MainActivity;
 import bz.techlog.nichino.farmer.activities.SplashActivity;
+import bz.techlog.nichino.farmer.network.core.ApiClient;
 import bz.techlog.nichino.farmer.views.AccessContentDialog;
 import bz.techlog.nichino.farmer.views.SettingRegionDetailDialog;
 import bz.techlog.nichino.farmer.views.UserInfoDialog;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +104,19 @@ public abstract class AppTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
+    }
+
+    /** Lets the calls still in flight answer while this test's app lives, so none lands in the next. */
+    @After
+    public void drainCalls() {
+        Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            idle();
+            sleep(20);
+        }
+        calls.cancelAll();
+        idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
