@@ -109,14 +109,15 @@ public abstract class AppTest {
     /** Lets the calls still in flight answer while this test's app lives, so none lands in the next. */
     @After
     public void drainCalls() {
-        Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
-        long end = System.currentTimeMillis() + 10000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            idle();
-            sleep(20);
-        }
-        calls.cancelAll();
+        awaitCalls();
+        ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher().cancelAll();
         idle();
+    }
+
+    /** Runs the main looper until no call of the app is in flight. */
+    protected static void awaitCalls() {
+        Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -214,10 +215,14 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Clicks the view, then lets the main looper run (ButterKnife takes one click a frame). */
+    /**
+     * Clicks the view, then lets the main looper run (ButterKnife takes one click a frame) until the
+     * calls the click started have answered.
+     */
     protected static void click(View view) {
         view.performClick();
         idle();
+        awaitCalls();
     }
 
     /** Taps the row at the position in the dialog's list, as a finger would. */

@@ -309,6 +309,7 @@ public class ProductsTest extends AppTest {
 
     /** Clicks the clickable view holding a text (a row of a list). */
     private static void clickText(View root, String text) {
+        waitUntil(() -> find(root, text) != null);
         View v = find(root, text);
         while (!v.isClickable()) {
             v = (View) v.getParent();
