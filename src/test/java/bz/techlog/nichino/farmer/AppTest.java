@@ -229,12 +229,28 @@ public abstract class AppTest {
     protected static void pick(Dialog dialog, int position) {
         RecyclerView list = find(dialog.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        tap(list, position);
+    }
+
+    /** A finger tap on a row, for lists that read touches (RecyclerTouchListener). */
+    protected static void tap(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Data rows, without the load-more footer. */
+    protected static int rows(RecyclerView list) {
+        return Math.max(0, list.getAdapter().getItemCount() - 1);
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     protected static <T extends View> T find(View view, Class<T> type) {

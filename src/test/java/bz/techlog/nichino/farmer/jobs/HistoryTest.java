@@ -261,17 +261,6 @@ public class HistoryTest extends AppTest {
         return root.findViewById(R.id.recycleDiagnosis);
     }
 
-    /** Data rows, without the load-more footer. */
-    private static int rows(RecyclerView list) {
-        return Math.max(0, list.getAdapter().getItemCount() - 1);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static MapTabFragment mapTab(DiagnosisHistoryActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof MapTabFragment) {

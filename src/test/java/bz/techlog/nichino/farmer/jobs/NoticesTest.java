@@ -95,16 +95,6 @@ public class NoticesTest extends AppTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    private static int rows(RecyclerView list) {
-        return Math.max(0, list.getAdapter().getItemCount() - 1);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /** Pull-to-refresh: what the spinner calls when a drag ends (its animation needs a drawn screen). */
     private static void pullToRefresh(NoticesActivity notices) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
