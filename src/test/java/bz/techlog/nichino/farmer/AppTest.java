@@ -152,7 +152,7 @@ public abstract class AppTest {
         }
     }
 
-    /** The activity the app asked for next, started as Android would (the host's part). */
+    /** The activity the app asked for next, started as Android would (the host's part), once its calls answered. */
     protected static <T extends Activity> T next(Class<T> type) {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = null;
@@ -166,7 +166,9 @@ public abstract class AppTest {
             }
             sleep(20);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        awaitCalls();
+        return activity;
     }
 
     /** Launches the app from its launcher and returns the activity the splash opened. */
