@@ -59,11 +59,29 @@ public class AppStart {
     public static void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("farmer.server", "http://127.0.0.1:" + server.port());
-        // Retrofit reads the VM name once to deliver its callbacks on the main thread, as on a device
+        dalvikRetrofit();
+    }
+
+    /**
+     * The host's VM name as Retrofit reads it (once, when its Platform class starts), so that its
+     * callbacks arrive on the main thread as on a device. Set only for that read.
+     */
+    public static void dalvikRetrofit() throws ClassNotFoundException {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         Class.forName("retrofit2.Platform");
         System.setProperty("java.vm.name", vm);
+    }
+
+    /** The device's GPS fix (Tokyo). */
+    public static void gpsFix(Application app) {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.68);
+        here.setLongitude(139.76);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
     }
 
     @AfterClass
@@ -78,13 +96,7 @@ public class AppStart {
         FirebaseApp.initializeApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.68);
-        here.setLongitude(139.76);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
+        gpsFix(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.nichino.ai.diagnosis", SplashActivity.class.getName());
         Activity activity = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();

@@ -4,10 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -33,6 +30,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import start.AppStart;
 import butterknife.internal.DebouncingOnClickListener;
 import bz.techlog.nichino.farmer.activities.MainActivity;
 import bz.techlog.nichino.farmer.activities.SplashActivity;
@@ -61,18 +59,7 @@ public abstract class AppTest {
         // Each Robolectric sandbox (one per @Config) has its own server: the app of this class's
         // tests is pointed at this one
         System.setProperty("farmer.server", "http://127.0.0.1:" + server.port());
-        dalvikRetrofit();
-    }
-
-    /**
-     * The host's VM name as Retrofit reads it (once, when its Platform class starts), so that its
-     * callbacks arrive on the main thread as on a device. Set only for that read.
-     */
-    static void dalvikRetrofit() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
+        AppStart.dalvikRetrofit();
     }
 
     @Before
@@ -97,13 +84,7 @@ public abstract class AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.68);
-        here.setLongitude(139.76);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
+        AppStart.gpsFix(app);
     }
 
     /** Lets the calls still in flight answer while this test's app lives, so none lands in the next. */
