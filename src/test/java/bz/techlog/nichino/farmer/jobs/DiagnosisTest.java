@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -178,8 +179,12 @@ public class DiagnosisTest extends AppTest {
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(result.isFinishing());
         click(result.findViewById(R.id.rlBackgroundImage));
-        assertTrue(dialog() instanceof PhotoPreviewDialog && dialog().isShowing());
-        dialog().dismiss();
+        Dialog preview = dialog();
+        assertTrue(preview instanceof PhotoPreviewDialog && preview.isShowing());
+        ImageView photo = preview.findViewById(R.id.ivPhoto);
+        waitUntil(() -> photo.getDrawable() != null && photo.getHeight() > 0);
+        click(preview.findViewById(R.id.btnClose));
+        assertFalse(preview.isShowing());
         int clicks = server.pictureClicks(BLAST_LEAF_PICTURE);
         click(row(result, R.id.recyclePicture, 0).findViewById(R.id.ivDiagnosisPicture));
         waitUntil(() -> server.pictureClicks(BLAST_LEAF_PICTURE) == clicks + 1);
