@@ -182,6 +182,14 @@ public abstract class AppTest {
      * position in the app's list (0 is JP). Returns home with the UserInfoDialog as dialog().
      */
     protected static MainActivity firstRun(int region) {
+        MainActivity main = regionPicker();
+        pick(dialog(), region);
+        waitUntil(() -> dialog() instanceof UserInfoDialog && dialog().isShowing());
+        return main;
+    }
+
+    /** The first run up to the region picker, which is dialog(). */
+    protected static MainActivity regionPicker() {
         MainActivity main = launch(MainActivity.class);
         waitUntil(() -> main.findViewById(R.id.btnUseApp).isShown() && dialog() != null);
         if (dialog().findViewById(R.id.btnGuestRegister) != null) {
@@ -193,8 +201,6 @@ public abstract class AppTest {
             click(dialog().findViewById(R.id.btnAccept));
         }
         waitUntil(() -> dialog() instanceof SettingRegionDetailDialog);
-        pick(dialog(), region);
-        waitUntil(() -> dialog() instanceof UserInfoDialog && dialog().isShowing());
         return main;
     }
 

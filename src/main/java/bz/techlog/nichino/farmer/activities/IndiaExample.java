@@ -39,15 +39,15 @@ public class IndiaExample extends BaseActivity {
             Log.d("TAG22", "startMainScreen");
             String notiId = extras.getString("notiId");
             intent.putExtra("notiId", notiId);
-            // notiId is matched case-insensitively. ps_01 forwards message, link and required (as
-            // the string "true" or "false"). ps_03 forwards id. Other values forward only notiId,
+            // notiId is matched case-insensitively. ps_01 forwards message, link and required (as a
+            // boolean, read from the string it arrives as). ps_03 forwards id. Other values forward only notiId,
             // which is already set above.
             switch (notiId.toLowerCase()) {
                 case "ps_01":
                     String message = extras.getString("message");
                     String link = extras.getString("link");
-                    // getBoolean gives false when "required" is absent.
-                    Boolean required = extras.getBoolean("required");
+                    // "required" arrives as a string; a missing value gives false.
+                    Boolean required = Boolean.parseBoolean(extras.getString("required"));
                     intent.putExtra("message", message);
                     intent.putExtra("link", link);
                     intent.putExtra("required", required);

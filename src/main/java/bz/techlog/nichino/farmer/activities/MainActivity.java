@@ -1552,7 +1552,7 @@ public class MainActivity extends BaseActivity {
                     updateLanguage(regionName, languageID);
                 } else {
                     if (mLanguages != null) {
-                        showDialogLanguageDetail("", mLanguages, getApplication().getString(R.string.setting_list_language_value_default));
+                        showDialogLanguageDetail(item.getRegionId(), mLanguages, getApplication().getString(R.string.setting_list_language_value_default));
                     }
                 }
                 updateDataWeather();

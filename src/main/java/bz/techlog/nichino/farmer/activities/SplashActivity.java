@@ -92,9 +92,9 @@ public class SplashActivity  extends BaseActivity {
                 case "ps_01":
                     String message = extras.getString("message");
                     String link = extras.getString("link");
-                    // getBoolean yields false when the key is absent. The value is passed on as
-                    // a boolean, as MainActivity reads it.
-                    Boolean required = extras.getBoolean("required");
+                    // The push's data arrives as strings; a missing value reads false. The value
+                    // is passed on as a boolean, as MainActivity reads it.
+                    Boolean required = Boolean.parseBoolean(extras.getString("required"));
                     intent.putExtra("message", message);
                     intent.putExtra("link", link);
                     intent.putExtra("required",required);
@@ -131,7 +131,7 @@ public class SplashActivity  extends BaseActivity {
                 case "ps_01":
                     String message = extras.getString("message");
                     String link = extras.getString("link");
-                    Boolean required = extras.getBoolean("required");
+                    Boolean required = Boolean.parseBoolean(extras.getString("required"));
                     intent.putExtra("message", message);
                     intent.putExtra("link", link);
                     intent.putExtra("required",required);

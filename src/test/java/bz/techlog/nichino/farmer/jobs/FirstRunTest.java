@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -20,6 +21,8 @@ import bz.techlog.nichino.farmer.AppTest;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.MainActivity;
 import bz.techlog.nichino.farmer.utils.SharedPreferencesUtil;
+import bz.techlog.nichino.farmer.views.SettingLanguageDetailDialog;
+import bz.techlog.nichino.farmer.views.UserInfoDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +47,20 @@ public class FirstRunTest extends AppTest {
         waitUntil(() -> main.findViewById(R.id.rlNoticeNumber).getVisibility() == View.VISIBLE);
         assertEquals(unread(SharedPreferencesUtil.getDeviceId(main)),
                 ((TextView) main.findViewById(R.id.tvNumberMessage)).getText().toString());
+    }
+
+    /** A device of no region of the app: the region picked lacks its language, so one is asked for. */
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    public void regionWithoutTheDeviceLanguageAsksForOne() {
+        MainActivity main = regionPicker();
+        pick(dialog(), 1);
+        waitUntil(() -> dialog() instanceof SettingLanguageDetailDialog);
+        pick(dialog(), 0);
+        waitUntil(() -> dialog() instanceof UserInfoDialog && dialog().isShowing());
+        JsonObject user = server.user(SharedPreferencesUtil.getDeviceId(main));
+        assertEquals("vn", user.get("region").getAsString());
+        assertEquals("vi", user.get("language").getAsString());
     }
 
     @Test

@@ -55,6 +55,17 @@ public class UpgradeTest extends AppTest {
         assertFalse(upgrade.isShowing());
     }
 
+    /** The tray hands the push's data on as strings. */
+    @Test
+    public void requiredUpgradeFromTrayNotificationCannotBeClosed() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+                .putExtra("notiId", "ps_01").putExtra("message", "Please update the app")
+                .putExtra("link", "https://example.com/store").putExtra("required", "true")).setup();
+        next(MainActivity.class);
+        AlertDialog upgrade = upgradeDialog("Please update the app");
+        assertEquals(View.GONE, upgrade.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+    }
+
     /** A 201 on the very first registration is a failed registration: home's buttons lead nowhere. */
     @Test
     public void refusedRegistrationBlocksHomeButtons() {
