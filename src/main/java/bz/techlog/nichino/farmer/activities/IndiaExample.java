@@ -40,7 +40,7 @@ public class IndiaExample extends BaseActivity {
             String notiId = extras.getString("notiId");
             intent.putExtra("notiId", notiId);
             // notiId is matched case-insensitively. ps_01 forwards message, link and required (as a
-            // boolean, read from the string it arrives as). ps_03 forwards id. Other values forward only notiId,
+            // boolean read from a string). ps_03 forwards id. Other values forward only notiId,
             // which is already set above.
             switch (notiId.toLowerCase()) {
                 case "ps_01":
