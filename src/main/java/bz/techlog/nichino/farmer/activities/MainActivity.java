@@ -393,6 +393,8 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<LanguageSettingResponse> call, @NonNull Throwable t) {
+                hideLoadingDialog();
+                showErrorAlert();
             }
         });
 
@@ -526,6 +528,10 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mSocket != null) {
+            mSocket.off();
+            mSocket.disconnect();
+        }
         // Resets the splash flag so a later launch goes through the splash screen again.
         SplashActivity.IsLaunched = false;
 
@@ -768,10 +774,10 @@ public class MainActivity extends BaseActivity {
         long diff = now.getTime() - context.getSession().getTime();
         // Whole days are removed first, and timeDiff is the minute count of what remains. For
         // example, 25 minutes since the session gives days = 0 and timeDiff = 25, so data reloads.
-        int days = (int) (diff / (1000 * 60 * 60 * 24));
-        diff -= days * (1000 * 60 * 60 * 24);
+        int days = (int) (diff / (1000L * 60 * 60 * 24));
+        diff -= days * (1000L * 60 * 60 * 24);
         int timeDiff = (int) (diff / (60 * 1000));
-        if (timeDiff > 10 || context.getFirstLoad() || context.getCacheWeather() == null) {
+        if (days > 0 || timeDiff > 10 || context.getFirstLoad() || context.getCacheWeather() == null) {
             Log.i(TAG, "load data");
             if (!NetworkUtil.isNetworkAvailable(this)) {
                 return;
@@ -810,10 +816,10 @@ public class MainActivity extends BaseActivity {
         Date now = Calendar.getInstance().getTime();
         AppContext context = (AppContext) getApplication();
         long diff = now.getTime() - context.getSession().getTime();
-        int days = (int) (diff / (1000 * 60 * 60 * 24));
-        diff -= days * (1000 * 60 * 60 * 24);
+        int days = (int) (diff / (1000L * 60 * 60 * 24));
+        diff -= days * (1000L * 60 * 60 * 24);
         int timeDiff = (int) (diff / (60 * 1000));
-        if (timeDiff > 10 || context.getFirstLoad() || context.getCacheWeather() == null) {
+        if (days > 0 || timeDiff > 10 || context.getFirstLoad() || context.getCacheWeather() == null) {
             Log.i(TAG, "load data");
             if (!NetworkUtil.isNetworkAvailable(this)) {
                 return;
@@ -1681,6 +1687,10 @@ public class MainActivity extends BaseActivity {
             IO.Options options = new IO.Options();
             options.transports = new String[]{"websocket"};
             options.query = "deviceId=" + SharedPreferencesUtil.getDeviceId(this);
+            if (mSocket != null) {
+                mSocket.off();
+                mSocket.disconnect();
+            }
             mSocket = IO.socket(url, options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
