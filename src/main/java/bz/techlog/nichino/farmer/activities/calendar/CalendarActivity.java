@@ -220,6 +220,7 @@ public class CalendarActivity extends BaseActivity {
             @Override
             public void onResponse(Call<DateResponse> call, Response<DateResponse> response) {
                 if (response.isSuccessful()) {
+                    hideLoadingDialog();
                     if (response.body() != null) {
                         // An index of -1 means there is no list position, so the fragment list is
                         // left as it is.
