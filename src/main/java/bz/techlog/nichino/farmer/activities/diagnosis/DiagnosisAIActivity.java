@@ -804,6 +804,8 @@ public class DiagnosisAIActivity extends BaseActivity {
         List<DiagnosisPicture> picturesFilter = filterNotThumbnail(diagnosis.getPictures());
         if (picturesFilter.isEmpty() || picturesFilter.size() == 0) {
             lnPhotoNotice.setVisibility(View.GONE);
+        } else {
+            lnPhotoNotice.setVisibility(View.VISIBLE);
         }
         diagnosisAllPictures.addAll(picturesFilter);
         Collections.sort(diagnosisAllPictures, new PictureComperator());
@@ -893,6 +895,7 @@ public class DiagnosisAIActivity extends BaseActivity {
             if (currentSegmentedPst > -1) {
                 segmented_ai.check(currentSegmentedPst);
             } else {
+                currentSegmentedPst = 0;
                 segmented_ai.check(0);
             }
 
@@ -1425,6 +1428,11 @@ public class DiagnosisAIActivity extends BaseActivity {
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // The title includes the current time so repeated saves get distinct names.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "IMG_" + Calendar.getInstance().getTime(), null);
+        if (path == null) {
+            hideLoadingDialog();
+            showErrorAlert();
+            return;
+        }
         Uri bitmapUri = Uri.parse(path);
         hideLoadingDialog();
         Intent intent = new Intent(DiagnosisAIActivity.this, DiagnosisActivity.class);
@@ -1437,7 +1445,7 @@ public class DiagnosisAIActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the record's image as a bitmap. saveBitmap runs when it is ready, and a cleared load
+     * Fetches the record's image as a bitmap. saveBitmap runs when it is ready, and a failed load
      * is reported as an error.
      */
     private void downloadImage() {
@@ -1452,6 +1460,10 @@ public class DiagnosisAIActivity extends BaseActivity {
                     }
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        hideLoadingDialog();
                         showErrorAlert();
                     }
                 });
@@ -1475,6 +1487,7 @@ public class DiagnosisAIActivity extends BaseActivity {
                 } else {
                     ApiError apiError = ErrorUtils.parseError(response);
                     DiagnosisAIActivity.this.handleAPIError(DiagnosisAIActivity.this, apiError, response.code());
+                    hideLoadingDialog();
                 }
             }
 
@@ -1812,7 +1825,7 @@ public class DiagnosisAIActivity extends BaseActivity {
                 }
 
                 if (response.isSuccessful()) {
-                    Log.i(TAG, "onResponse:" + response.body().toString());
+                    Log.i(TAG, "onResponse:" + String.valueOf(response.body()));
                     llControllButton.setVisibility(View.GONE);
                     rlMessageSaveSuccess.setVisibility(View.VISIBLE);
                     diagnosisData.setIsConfirmed(true);
@@ -1921,7 +1934,7 @@ public class DiagnosisAIActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.i(TAG, t.getMessage().toString());
+                Log.i(TAG, String.valueOf(t.getMessage()));
                 hideLoadingDialog();
                 showErrorAlert();
             }
