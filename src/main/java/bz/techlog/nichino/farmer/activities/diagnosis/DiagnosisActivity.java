@@ -155,10 +155,10 @@ public class DiagnosisActivity extends BaseActivity {
                     try {
                         this.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), bitmap);
                         uriImagePath = ImageUtils.getPathFromURI(bitmap, this);
-                        initDiagnosis06(diagnosisHistory, bitmap, farmID);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    initDiagnosis06(diagnosisHistory, bitmap, farmID);
                 }
             }
             if (action.equals("diagnosis_page")) {
@@ -330,23 +330,24 @@ public class DiagnosisActivity extends BaseActivity {
                 .subscribe(permission1 -> {
                     if (permission1.granted) {
                         startDiagnosis06(bitmap, farmID, false);
-                    } else if (!permission1.shouldShowRequestPermissionRationale) {
-                        showSettingsDialog(R.string.system_diaglog_photo_title, R.string.system_diaglog_photo_message);
+                    } else {
+                        if (!permission1.shouldShowRequestPermissionRationale) {
+                            showSettingsDialog(R.string.system_diaglog_photo_title, R.string.system_diaglog_photo_message);
+                        }
                         startDiagnosis06(bitmap, farmID, true);
                     }
                 });
     }
 
     /**
-     * data is true after a permanent denial. metadata then starts as a new empty Metadata.
+     * data is true after a denial. metadata then starts as a new empty Metadata.
      */
     private void startDiagnosis06(Uri bitmap, String farmID, boolean data) {
 
-        if (data) {
-            metadata = new Metadata();
-        }
-
         if (bitmap == null) {
+            if (data) {
+                metadata = new Metadata();
+            }
             return;
         }
         // If loading fails, this.bitmap keeps its previous value and the flow still continues.
@@ -357,6 +358,9 @@ public class DiagnosisActivity extends BaseActivity {
         }
         uriImagePath = ImageUtils.getPathFromURI(bitmap, this);
         initDiagnosis06(diagnosisHistory, bitmap, farmID);
+        if (data) {
+            metadata = new Metadata();
+        }
     }
 
 
@@ -770,7 +774,7 @@ public class DiagnosisActivity extends BaseActivity {
             // Diagnosis06 receives the history's stored image and damage, not the bitmap loaded
             // from the Uri.
             Diagnosis06Fragment diagnosis06Fragment = Diagnosis06Fragment.newInstances(diagnosisHistory1.getImage(), diagnosisHistory1.getDamage());
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, diagnosis06Fragment, "Diagnosis06Fragment").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, diagnosis06Fragment, "Diagnosis06Fragment").commitAllowingStateLoss();
         }
     }
 }
