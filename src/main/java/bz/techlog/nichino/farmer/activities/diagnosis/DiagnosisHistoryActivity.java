@@ -336,7 +336,8 @@ public class DiagnosisHistoryActivity extends BaseActivity {
         frContainer.setVisibility(View.GONE);
         rlContainer.setVisibility(View.VISIBLE);
         toolbar.setVisibility(View.VISIBLE);
-        showClearButton(true);
+        if (viewPagerHistory.getCurrentItem() == 0)
+            showClearButton(true);
         if (isReload) {
             Fragment frTabList = (Fragment) mAdapter.instantiateItem(viewPagerHistory, 0);
             if (frTabList instanceof HistoryTabFragment) {
