@@ -86,9 +86,9 @@ public class DiagnosisMapActivity extends BaseActivity implements OnMapReadyCall
     }
 
     private void initMap() {
-        // The map is requested only when at least one latitude is present. Otherwise onMapReady
-        // never runs.
-        if((diagnosisData.getLatitude() != null && !diagnosisData.getLatitude().isEmpty()) || (diagnosisData.getImageLattitude() != null && !diagnosisData.getImageLattitude().isEmpty())){
+        // The map is requested only when at least one latitude and longitude pair is present.
+        // Otherwise onMapReady never runs.
+        if((diagnosisData.getLatitude() != null && diagnosisData.getLongitude() != null && !diagnosisData.getLatitude().isEmpty() && !diagnosisData.getLongitude().isEmpty()) || (diagnosisData.getImageLattitude() != null && diagnosisData.getImageLongtitude() != null && !diagnosisData.getImageLattitude().isEmpty() && !diagnosisData.getImageLongtitude().isEmpty())){
             mapContainer.setVisibility(View.VISIBLE);
             mapFragment = (WorkaroundMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
