@@ -204,6 +204,12 @@ public class FavoriteActivity extends BaseActivity implements BaseRecyclerViewAd
         alertDialog = new Dialog(this);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                isOpenQR = false;
+            }
+        });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         drugsAdapter = new DrugFavoriteAdapter(this, this, this, new OnHandleClickItemProductListener() {
@@ -297,6 +303,10 @@ public class FavoriteActivity extends BaseActivity implements BaseRecyclerViewAd
             arrayDrug.clear();
             drugsAdapter.clear();
             currentPage = 1;
+            if (scrollListener != null) {
+                scrollListener.resetState();
+            }
+            drugsAdapter.resetLoadmore();
             getDrugs(1);
         }
     }
@@ -315,6 +325,7 @@ public class FavoriteActivity extends BaseActivity implements BaseRecyclerViewAd
     @Override
     public void onDestroy() {
         super.onDestroy();
+        alertDialog.dismiss();
         EventBus.getDefault().unregister(this);
     }
 
