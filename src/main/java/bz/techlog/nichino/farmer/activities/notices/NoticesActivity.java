@@ -89,6 +89,7 @@ public class NoticesActivity extends BaseActivity {
     }
 
     public void replaceNoticeList() {
+        isFirst = false;
         showBackButton();
         NoticesFragment noticesFragment = new NoticesFragment();
         getSupportFragmentManager()
