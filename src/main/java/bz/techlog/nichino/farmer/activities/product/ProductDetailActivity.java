@@ -144,8 +144,8 @@ public class ProductDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Fires only on the first resume of this instance; later resumes skip it because the flag
-        // stays false until onDestroy.
+        // initData already logs the view and clears the flag, so resumes of this instance skip it
+        // because the flag stays false until onDestroy.
         if (isLogEvent) {
             isLogEvent = false;
             FirebaseTrackingUtil.trackingEventProductDetailInfo(this, drug.getId(), drug.getName(), mUserId, mPrefecture, mOccupationName, mRegion, mRegionID);
@@ -219,6 +219,7 @@ public class ProductDetailActivity extends BaseActivity {
         // Nothing in this class enables the buy button, so it stays disabled on this screen.
         btnBuy.setEnabled(false);
 
+        isLogEvent = false;
         FirebaseTrackingUtil.trackingEventProductDetailInfo(this, drug.getId(), drug.getName(), mUserId, mPrefecture, mOccupationName, mRegion, mRegionID);
     }
 
@@ -393,7 +394,7 @@ public class ProductDetailActivity extends BaseActivity {
                 }
 
                 if (response.isSuccessful()) {
-                    Log.i(TAG, "onResponse:" + response.body().toString());
+                    Log.i(TAG, "onResponse:" + response.body());
                     // The server response replaces the intent's DrugResponse as a whole, and the
                     // favorite button is first drawn only once this detail has arrived.
                     drugResponse = response.body();
@@ -451,7 +452,7 @@ public class ProductDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.i(TAG, t.getMessage().toString());
+                Log.i(TAG, String.valueOf(t.getMessage()));
                 hideLoadingDialog();
                 showErrorAlert();
             }
