@@ -288,7 +288,8 @@ public class ProductsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Log.e(TAG, "onFailure:" + t.getMessage());
+                showErrorAlert();
             }
         });
     }
@@ -318,7 +319,7 @@ public class ProductsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<ProductCondition>> call, Throwable t) {
-                Log.e(TAG, "fail:" + t.getMessage().toString());
+                Log.e(TAG, "fail:" + t.getMessage());
                 showErrorAlert();
             }
         });
@@ -394,7 +395,7 @@ public class ProductsActivity extends BaseActivity {
             public void OnClick(DrugResponse drugResponse) {
                 // Drug rows open the detail screen with the product and isSave. The else branch
                 // opens the drug's URL in a browser.
-                if (drugResponse.getDrug().getId() != "-1") {
+                if (!"-1".equals(drugResponse.getDrug().getId())) {
                     Log.i(TAG, drugResponse.toString());
                     Intent intent = new Intent(ProductsActivity.this, ProductDetailActivity.class);
                     intent.putExtra("product", drugResponse);
@@ -495,7 +496,7 @@ public class ProductsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<DrugResponse>> call, Throwable t) {
-                Log.e(TAG, "fail:" + t.getMessage().toString());
+                Log.e(TAG, "fail:" + t.getMessage());
                 hideLoadingDialog();
                 showErrorAlert();
             }
@@ -514,7 +515,7 @@ public class ProductsActivity extends BaseActivity {
                 if(response.code() == 201) {
                     showUpgradeAppDialog(response.body().getMessage(),response.body().getLink(),response.body().getRequired());
                 } else  if (response.isSuccessful()) {
-                    Log.i(TAG, "onResponse:" + response.body().toString());
+                    Log.i(TAG, "onResponse:" + String.valueOf(response.body()));
 
                     ads = response.body();
 
@@ -635,7 +636,7 @@ public class ProductsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<DrugResponse>> call, Throwable t) {
-                Log.e(TAG, "fail:" + t.getMessage().toString());
+                Log.e(TAG, "fail:" + t.getMessage());
                 hideLoadingDialog();
                 showErrorAlert();
             }
