@@ -102,7 +102,8 @@ public class UserNameActivity extends BaseActivity {
         }
 
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            // With no network this returns without any message.
+            // With no network this shows the no-network alert and returns.
+            showNoNetWorkAlert();
             return;
         }
 
