@@ -145,6 +145,8 @@ public class StoreRecommendedActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Log.e(TAG, "onFailure:" + t.getMessage());
+                showErrorAlert();
             }
         });
     }
@@ -252,7 +254,7 @@ public class StoreRecommendedActivity extends BaseActivity {
                     return;
                 }
                 if (response.isSuccessful()) {
-                    Log.i(TAG, "onResponse:" + response.body().toString());
+                    Log.i(TAG, "onResponse:" + String.valueOf(response.body()));
                     ads = response.body();
                     if (ads == null) {
                         return;
@@ -310,7 +312,9 @@ public class StoreRecommendedActivity extends BaseActivity {
                     // Results are appended, not replacing the list, so a second call would
                     // duplicate stores.
                     arrStore.addAll(response.body());
-                    storesAdapter.notifyDataSetChanged();
+                    if (storesAdapter != null) {
+                        storesAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     ApiError apiError = ErrorUtils.parseError(response);
                     handleAPIError(getApplicationContext(), apiError, response.code());
