@@ -54,6 +54,7 @@ public class AreaLevel1Adapter extends RecyclerView.Adapter<AreaLevel1Adapter.Ar
     public void onBindViewHolder(AreaLevel1ViewHolder holder, int position) {
         // Set item views based on the data model
         holder.mTvItemTitle.setText(areaLevel1s.get(position).getLevel1Label(languageId));
+        holder.lineBottom.setVisibility(position == areaLevel1s.size() - 1 ? View.GONE : View.VISIBLE);
         // Both branches set a colour because holders are recycled and would otherwise keep the
         // background of an earlier row.
         if (!selected.contains(position)) {
