@@ -54,6 +54,11 @@ public class AreaLevel2Adapter extends RecyclerView.Adapter<AreaLevel2Adapter.Ar
     public void onBindViewHolder(AreaLevel2ViewHolder holder, int position) {
         // Set item views based on the data model
         holder.mTvItemTitle.setText(areaLevel2s.get(position).getLevel2Label(langaugeId));
+        if (position == areaLevel2s.size() - 1) {
+            holder.lineBottom.setVisibility(View.GONE);
+        } else {
+            holder.lineBottom.setVisibility(View.VISIBLE);
+        }
         // A recycled holder keeps its last background, so both cases must be set on every bind.
         if (!selected.contains(position)) {
             holder.llRootView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
