@@ -46,6 +46,7 @@ public class DamagesListBoxAdapter extends RecyclerView.Adapter<DamagesListBoxAd
     public void onBindViewHolder(PlantItemViewHolder holder, final int position) {
         // Set item views based on the data model
         holder.tvItemPlantCheck.setText(damages.get(position).getName());
+        holder.lineBottom.setVisibility(position == damages.size() - 1 ? View.GONE : View.VISIBLE);
         // Visibility is set both ways because a recycled holder would keep the tick of its
         // previous row.
         if(damages.get(position).isSelected()){
