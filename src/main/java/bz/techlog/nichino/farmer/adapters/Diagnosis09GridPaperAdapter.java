@@ -1,5 +1,7 @@
 package bz.techlog.nichino.farmer.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -40,6 +42,15 @@ public class Diagnosis09GridPaperAdapter extends FragmentStatePagerAdapter {
         // Every page gets the same listener that was passed to the constructor.
         diagnosis09FragmentGrid.setPageClick(pageClickListener);
         return diagnosis09FragmentGrid;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof Diagnosis09FragmentGrid) {
+            ((Diagnosis09FragmentGrid) item).setPageClick(pageClickListener);
+        }
+        return item;
     }
 
     @Override
