@@ -92,6 +92,8 @@ public class DiagnosisHistoryAdapter extends LoadMoreRecyclerViewAdapter<Diagnos
             if (mListResponse != null && mListResponse.size() > 0) {
                 // The header shows the diagnosis of the selected result, or of the first result
                 // when none is selected. A null or empty result list blanks both header lines.
+                ((ItemViewHolder) holder).tvFirstText.setText("");
+                ((ItemViewHolder) holder).tvSecondText.setText("");
                 int selectedIndex = findSelected(mListResponse);
                 if (selectedIndex != -1) {
                     if (mListResponse.get(selectedIndex).getDiagnosis() != null) {
@@ -234,7 +236,8 @@ public class DiagnosisHistoryAdapter extends LoadMoreRecyclerViewAdapter<Diagnos
 
             }
 
-            ((ItemViewHolder) holder).swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+            ((ItemViewHolder) holder).swipeLayout.removeSwipeListener(((ItemViewHolder) holder).swipeListener);
+            ((ItemViewHolder) holder).swipeListener = new SwipeLayout.SwipeListener() {
                 @Override
                 public void onClose(SwipeLayout layout) {
 
@@ -267,12 +270,13 @@ public class DiagnosisHistoryAdapter extends LoadMoreRecyclerViewAdapter<Diagnos
                     // Keep only one row swiped open at a time
                     if (preSwipeLayout == null) {
                         preSwipeLayout = layout;
-                    } else {
+                    } else if (preSwipeLayout != layout) {
                         preSwipeLayout.close(true);
                         preSwipeLayout = layout;
                     }
                 }
-            });
+            };
+            ((ItemViewHolder) holder).swipeLayout.addSwipeListener(((ItemViewHolder) holder).swipeListener);
         }
         // The base bind runs for every holder, including ones that are not item rows.
         super.onBindViewHolder(holder, position);
@@ -335,6 +339,7 @@ public class DiagnosisHistoryAdapter extends LoadMoreRecyclerViewAdapter<Diagnos
         ImageView ic_checkComfirmed;
         @BindView(R.id.swipeLayout)
         SwipeLayout swipeLayout;
+        SwipeLayout.SwipeListener swipeListener;
 
         ItemViewHolder(View itemView) {
             super(itemView);
