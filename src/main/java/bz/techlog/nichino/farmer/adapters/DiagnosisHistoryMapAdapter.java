@@ -1,6 +1,7 @@
 package bz.techlog.nichino.farmer.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,16 +133,15 @@ public class DiagnosisHistoryMapAdapter extends RecyclerView.Adapter<DiagnosisHi
             // Damage 1 is disease, 2 is pest, and 3 and 4 both show weed.
             holder.tvKindText.setText(R.string.diagnosis_history_damage_disease);
             holder.tvKindText.setBackgroundColor(context.getResources().getColor(R.color.farmer_brown));
-        }
-
-        if (diagnosisHistory.getDamage() == 2) {
+        } else if (diagnosisHistory.getDamage() == 2) {
             holder.tvKindText.setText(R.string.diagnosis_history_damage_pest);
             holder.tvKindText.setBackgroundColor(context.getResources().getColor(R.color.red_dark));
-        }
-
-        if (diagnosisHistory.getDamage() == 3 || diagnosisHistory.getDamage() == 4) {
+        } else if (diagnosisHistory.getDamage() == 3 || diagnosisHistory.getDamage() == 4) {
             holder.tvKindText.setText(R.string.diagnosis_history_damage_weed);
             holder.tvKindText.setBackgroundColor(context.getResources().getColor(R.color.farmer_green));
+        } else {
+            holder.tvKindText.setText("");
+            holder.tvKindText.setBackgroundColor(Color.TRANSPARENT);
         }
 
         //Set visible for iconConfirm
