@@ -58,14 +58,18 @@ public class DrugFavoriteAdapter extends LoadMoreRecyclerViewAdapter<DrugFavorit
 
 
             Drug _drug = mDataList.get(position).getDrug();
-            // A favorite with no drug or no effect returns here, before the row is filled and
-            // before the superclass bind.
+            // A favorite with no drug or no effect has its row cleared and the superclass bind
+            // run before returning here.
             if (_drug == null) {
+                clearRow(viewHolderItem);
+                super.onBindViewHolder(holder, position);
                 return;
             }
 
             Effects _effects = mDataList.get(position).getEffect();
             if (_effects == null) {
+                clearRow(viewHolderItem);
+                super.onBindViewHolder(holder, position);
                 return;
             }
 
@@ -121,6 +125,17 @@ public class DrugFavoriteAdapter extends LoadMoreRecyclerViewAdapter<DrugFavorit
         }
 
         super.onBindViewHolder(holder, position);
+    }
+
+
+    private void clearRow(ItemViewHolder h) {
+        h.tvFirstText.setText("");
+        h.tvSecondText.setText("");
+        h.tvThirdText.setText("");
+        Glide.with(mContext).load((String) null).placeholder(R.drawable.ic_placeholder).into(h.ivDrug);
+        h.viewDelete.setOnClickListener(null);
+        h.viewMainItem.setOnClickListener(null);
+        h.viewShowQR.setOnClickListener(null);
     }
 
 
