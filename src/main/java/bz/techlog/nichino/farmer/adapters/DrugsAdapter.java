@@ -185,6 +185,7 @@ public class DrugsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // charSequence must not be null, because toString() is called on it directly.
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
                     // An empty query still builds a new ArrayList holding every row, so the cast
                     // in publishResults always holds.
@@ -192,7 +193,7 @@ public class DrugsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     ls.addAll(drugList);
 
-                    drugListFiltered = ls;
+                    filterResults.values = ls;
                 } else {
                     List<DrugResponse> ls = new ArrayList<>();
 
@@ -205,10 +206,8 @@ public class DrugsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     }
 
-                    drugListFiltered = ls;
+                    filterResults.values = ls;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = drugListFiltered;
                 return filterResults;
             }
 
