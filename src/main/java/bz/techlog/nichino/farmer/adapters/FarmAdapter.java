@@ -158,7 +158,7 @@ public class FarmAdapter extends LoadMoreRecyclerViewAdapter<FarmDataResponse> {
                     // animation before this one is tracked.
                     if (preSwipeLayout == null) {
                         preSwipeLayout = layout;
-                    } else {
+                    } else if (preSwipeLayout != layout) {
                         preSwipeLayout.close(true);
                         preSwipeLayout = layout;
                     }
