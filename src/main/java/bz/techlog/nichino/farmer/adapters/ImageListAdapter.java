@@ -96,6 +96,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
          */
         public void onBindData(DiagnosisHistory diagnosisHistory) {
             String url = ImageUtil.getImageUrl(diagnosisHistory.getImage());
+            progressImage.setVisibility(View.VISIBLE);
             // Glide ties the request to mContext's lifecycle and cancels any earlier load into the
             // same ImageView.
             Glide.with(mContext)
@@ -121,10 +122,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                     })
                     .into(mImgItemList);
             List<DiagnosisResponse> diagnosisResponses = diagnosisHistory.getResults();
-            // Null or empty results leave the title untouched. Only the first result names the
+            // Null or empty results clear the title. Only the first result names the
             // row, and a null name shows as empty text.
             if (diagnosisResponses != null && diagnosisResponses.size() > 0) {
                 mTvTitle.setText(diagnosisResponses.get(0).getDiagnosis().getName() != null ? diagnosisResponses.get(0).getDiagnosis().getName() : "");
+            } else {
+                mTvTitle.setText("");
             }
         }
     }
