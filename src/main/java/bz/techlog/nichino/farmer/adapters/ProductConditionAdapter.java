@@ -52,6 +52,12 @@ public class ProductConditionAdapter extends RecyclerView.Adapter<ProductConditi
     public void onBindViewHolder(@NonNull UserInfoViewHolder holder, int position) {
         holder.mTvItemTitle.setText(conditions.get(position).getName());
 
+        if (position == conditions.size() - 1) {
+            holder.lineBottom.setVisibility(View.GONE);
+        } else {
+            holder.lineBottom.setVisibility(View.VISIBLE);
+        }
+
         // Items that can be selected
         holder.llRootView.setOnClickListener(view -> listenerItemClicked.onItemClick(view, position));
     }
@@ -76,11 +82,6 @@ public class ProductConditionAdapter extends RecyclerView.Adapter<ProductConditi
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            if (getAdapterPosition() == conditions.size() - 1) {
-                lineBottom.setVisibility(View.GONE);
-            } else {
-                lineBottom.setVisibility(View.VISIBLE);
-            }
 
             // When click the line, shows the background color darker
             itemView.setOnClickListener(view -> {
