@@ -54,6 +54,12 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
     public void onBindViewHolder(@NonNull UserInfoViewHolder holder, int position) {
         holder.mTvItemTitle.setText(userInfo.get(position));
 
+        if (position == userInfo.size() - 1) {
+            holder.lineBottom.setVisibility(View.GONE);
+        } else {
+            holder.lineBottom.setVisibility(View.VISIBLE);
+        }
+
         // Items that can be selected
         if (!selected.contains(position)){
             // Both branches set a color so a recycled holder does not keep another row's
@@ -114,12 +120,6 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         public UserInfoViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-
-            if (getAdapterPosition() == userInfo.size() - 1) {
-                lineBottom.setVisibility(View.GONE);
-            } else {
-                lineBottom.setVisibility(View.VISIBLE);
-            }
 
             // When click the line, shows the background color darker
             itemView.setOnClickListener(new View.OnClickListener() {
