@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Base for background work with AsyncTask-style callbacks on RxJava. Only the final success or
@@ -46,11 +47,14 @@ public abstract class RxJavaAsyncTask<Params, Progress, Result> {
                 .subscribeOn(scheduler)
                 .observeOn(scheduler);
 
-        final Result result = doInBackground(params);
+        final AtomicReference<Result> result = new AtomicReference<>();
 
-        // The result has already been computed, so this chain only sequences onPreExecute before
-        // delivering the result.
-        preExecuteCompletable.andThen(Completable.fromCallable(() -> result))
+        // The chain runs onPreExecute, then computes the result in the background before
+        // delivering it.
+        preExecuteCompletable.andThen(Completable.fromCallable(() -> {
+                    result.set(doInBackground(params));
+                    return null;
+                }).subscribeOn(Schedulers.from(bgExecutor)))
                 .subscribeOn(Schedulers.from(bgExecutor))
                 .observeOn(scheduler)
                 .doOnDispose(() -> {
@@ -64,7 +68,7 @@ public abstract class RxJavaAsyncTask<Params, Progress, Result> {
                             if (isCancelled) {
                             } else {
                                 mainHandler.post(() -> {
-                                    onPostExecute(result);
+                                    onPostExecute(result.get());
                                     cleanUp();
                                 });
                             }
