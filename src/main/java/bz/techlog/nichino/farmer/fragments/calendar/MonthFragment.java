@@ -108,13 +108,13 @@ public class MonthFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Delivered on the main thread, and only while registered, from onStart to onPause.
+     * Delivered on the main thread, and only while registered, from onStart to onStop.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateView(CalendarEvent calendarEvent) {
@@ -244,8 +244,8 @@ public class MonthFragment extends BaseFragment {
     }
 
     /**
-     * Only the fragment whose page matches acts. After one second it forwards the current cell and
-     * hides the dialog, but only when that cell already has an event.
+     * Only the fragment whose page matches acts. After one second it forwards the current cell, but
+     * only when that cell already has an event, and then hides the dialog.
      */
     public void checkDatePageClick(int positionPage) {
         if (positionPage == pagePosition) {
@@ -258,9 +258,9 @@ public class MonthFragment extends BaseFragment {
                         if (mAdapter.getCurrentData().getEvent() != null) {
                             String date = DateTimeUtil.convertTimeLongToStringYear(daysLocal.get(mAdapter.getIndex()).getDate().getTime());
                             mParent.updateDate(date, mAdapter.getIndex(), mAdapter.getCurrentData().getEvent());
-                            mParent.hideLoadingDialog();
                         }
                     }
+                    mParent.hideLoadingDialog();
                 }
             }, 1000);
         }
