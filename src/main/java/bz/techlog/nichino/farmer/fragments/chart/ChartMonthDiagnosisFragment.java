@@ -149,13 +149,15 @@ public class ChartMonthDiagnosisFragment extends BaseFragment {
     public void onNextClicked() {
         // Moves only the first chart by one month; the comparison month stays where it is.
         addNextYear(true);
-        getGraphYear(mParent.farmId, !cbShowSecondChart.isChecked());
+        if (!mParent.farmId.isEmpty())
+            getGraphYear(mParent.farmId, !cbShowSecondChart.isChecked());
     }
 
     @OnClick(R.id.imgPrevious)
     public void onPreviousClicked() {
         subPreviousYear(true);
-        getGraphYear(mParent.farmId, !cbShowSecondChart.isChecked());
+        if (!mParent.farmId.isEmpty())
+            getGraphYear(mParent.farmId, !cbShowSecondChart.isChecked());
     }
 
     @OnClick(R.id.imgNextSecond)
@@ -164,7 +166,8 @@ public class ChartMonthDiagnosisFragment extends BaseFragment {
         if (!cbShowSecondChart.isChecked())
             return;
         addNextYear(false);
-        getGraphYear(mParent.farmId, false);
+        if (!mParent.farmId.isEmpty())
+            getGraphYear(mParent.farmId, false);
     }
 
     @OnClick(R.id.imgPreviousSecond)
@@ -172,7 +175,8 @@ public class ChartMonthDiagnosisFragment extends BaseFragment {
         if (!cbShowSecondChart.isChecked())
             return;
         subPreviousYear(false);
-        getGraphYear(mParent.farmId, false);
+        if (!mParent.farmId.isEmpty())
+            getGraphYear(mParent.farmId, false);
     }
 
     private void getInitData() {
