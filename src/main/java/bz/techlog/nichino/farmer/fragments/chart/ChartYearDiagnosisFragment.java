@@ -171,13 +171,15 @@ public class ChartYearDiagnosisFragment extends BaseFragment {
     @OnClick(R.id.imgNext)
     public void onNextClicked() {
         addNextYear(true);
-        getGraphYear(mParent.farmId, !cbShowSecondChart.isChecked());
+        if (!mParent.farmId.isEmpty())
+            getGraphYear(mParent.farmId, !cbShowSecondChart.isChecked());
     }
 
     @OnClick(R.id.imgPrevious)
     public void onPreviousClicked() {
         subPreviousYear(true);
-        getGraphYear(mParent.farmId, !cbShowSecondChart.isChecked());
+        if (!mParent.farmId.isEmpty())
+            getGraphYear(mParent.farmId, !cbShowSecondChart.isChecked());
     }
 
     /**
@@ -187,14 +189,16 @@ public class ChartYearDiagnosisFragment extends BaseFragment {
     public void onNextSecondClicked() {
         if (!cbShowSecondChart.isChecked()) return;
         addNextYear(false);
-        getGraphYear(mParent.farmId, false);
+        if (!mParent.farmId.isEmpty())
+            getGraphYear(mParent.farmId, false);
     }
 
     @OnClick(R.id.imgPreviousSecond)
     public void onPreviousSecondClicked() {
         if (!cbShowSecondChart.isChecked()) return;
         subPreviousYear(false);
-        getGraphYear(mParent.farmId, false);
+        if (!mParent.farmId.isEmpty())
+            getGraphYear(mParent.farmId, false);
     }
 
 
