@@ -67,8 +67,8 @@ public class Diagnosis03Fragment extends BaseFragment {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbind throws if it runs twice without a new bind in between.
         unbinder.unbind();
     }
