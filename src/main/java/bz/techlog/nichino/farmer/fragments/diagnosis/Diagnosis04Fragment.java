@@ -97,9 +97,14 @@ public class Diagnosis04Fragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
-        unbinder.unbind();
     }
 
     @OnClick(R.id.btn_paddy_weed)
