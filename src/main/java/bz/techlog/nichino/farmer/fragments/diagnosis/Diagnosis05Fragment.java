@@ -245,6 +245,13 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(timedTask);
+        firstLoadAds = true;
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         Log.i("DEBUG", "onDetach of Diagnosis05Fragment");
@@ -329,7 +336,8 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Log.e(TAG, "onFailure:" + t.getMessage());
+                getBaseActivity().showErrorAlert();
             }
         });
     }
@@ -383,7 +391,7 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
                     ((BaseActivity) mContext).showUpgradeAppDialog(response.body().getMessage(), response.body().getLink(), response.body().getRequired());
                 } else {
                     if (response.isSuccessful()) {
-                        Log.i(TAG, "onResponse:" + response.body().toString());
+                        Log.i(TAG, "onResponse:" + response.body());
                         ads = response.body();
                         if (ads != null) {
                             if (ads.getTime() != null) {
@@ -394,9 +402,10 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
                             if (GlideUtil.isValidContextForGlide(mContext)) {
                                 Glide.with(mContext).load(ImageUtil.getImageUrl(response.body().getImage())).into(ivAds);
                             }
-                            // Only the first ad response starts the timed task; later responses
-                            // just replace ads and the image.
-                            if (firstLoadAds) {
+                            // Only the first ad response for the current view starts the timed
+                            // task; later responses just replace ads and the image.
+                            if (firstLoadAds && getView() != null) {
+                                handler.removeCallbacks(timedTask);
                                 handler.post(timedTask);
                             }
                         }
@@ -665,7 +674,9 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
 
         super.onResume();
         getBaseActivity().hideLogoBottom();
-        getBaseActivity().showBackButton();
+        if (getArguments() == null || !getArguments().getBoolean(START_FROM_ACTIVITY)) {
+            getBaseActivity().showBackButton();
+        }
 
     }
 
