@@ -164,9 +164,9 @@ public class Diagnosis05GridFragment extends BaseFragment {
                 try {
                     ExifInterface ei = new ExifInterface(uri);
                     int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                    // Only the 90 and 270 degree tags trigger a rotation. Other orientation values
-                    // keep the bitmap as decoded.
-                    if (orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                    // Any tag other than normal triggers a rotation or flip. A normal tag keeps the
+                    // bitmap as decoded.
+                    if (orientation != ExifInterface.ORIENTATION_NORMAL) {
                         bitmap = BitmapRotateUtil.modifyOrientation(bitmap, uri);
                     }
                 } catch (IOException e) {
@@ -185,13 +185,13 @@ public class Diagnosis05GridFragment extends BaseFragment {
 
     /**
      * Writes the bitmap into MediaStore as a new gallery image titled "IMG_" plus the current
-     * time, then returns its content Uri.
+     * time, then returns its content Uri, or null when the image cannot be stored.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, ("IMG_" + Calendar.getInstance().getTime()), null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
@@ -213,6 +213,11 @@ public class Diagnosis05GridFragment extends BaseFragment {
                         // The crop screen reads its input from these static fields, not from the
                         // intent.
                         CropImageActivity.source = getImageUri(mParent, galleryItems.get(position).getBitmap());
+                        if (CropImageActivity.source == null) {
+                            isSingleClicked = false;
+                            mParent.showErrorAlert();
+                            return;
+                        }
                         CropImageActivity.parent = mParent;
                         Intent intent = new Intent(getContext(), CropImageActivity.class);
                         intent.putExtra("action_delete_image", true);
@@ -292,6 +297,9 @@ public class Diagnosis05GridFragment extends BaseFragment {
 
     @OnClick({R.id.btnAISubmit})
     public void onAITouch() {
+        if (galleryItems.isEmpty()) {
+            return;
+        }
         handleAI();
     }
 
@@ -383,12 +391,13 @@ public class Diagnosis05GridFragment extends BaseFragment {
     }
 
     private void diagnosisRequest() {
-        // Created once per batch with the title "1/N", e.g. "1/3" for three images. Later steps
-        // only update it.
+        // Created once and shown at the start of each batch with the title "1/N", e.g. "1/3" for
+        // three images. Later steps only update it.
         if (loadingDialog == null) {
             loadingDialog = new ProgressLoadingDialog(mParent);
-            loadingDialog.show();
-            loadingDialog.updateTitle((currentIndex + 1), uriArrayList.size());
+        }
+        if (currentIndex == 0) {
+            showCurrentProgress();
         }
 
         // No network counts as a failed image. The index advances, so the batch moves on and that
@@ -396,8 +405,8 @@ public class Diagnosis05GridFragment extends BaseFragment {
         if (!NetworkUtil.isNetworkAvailable(mParent)) {
             currentIndex += 1;
             errorCount += 1;
-            isShowAlertNoInterNet = true;
             showAlertNoInterNet(R.string.system_no_internet_connection);
+            isShowAlertNoInterNet = true;
             return;
         }
         LocationData locationData = getCurrentLocation();
@@ -446,7 +455,7 @@ public class Diagnosis05GridFragment extends BaseFragment {
                             } else {
                                 // The resize choice is saved to preferences only when every image
                                 // succeeded.
-                                SharedPreferencesUtil.saveImageResizeState(requireContext(), mParent.isSelectedImageResize);
+                                SharedPreferencesUtil.saveImageResizeState(mParent, mParent.isSelectedImageResize);
                                 startListImageScreen();
                             }
                         }
@@ -456,12 +465,9 @@ public class Diagnosis05GridFragment extends BaseFragment {
                         if (apiError != null && apiError.message() != null) {
                             // A 403 labels the button "Close". In either case, that button's
                             // handler goes on with the batch.
-                            showErrorConfirm(apiError.message(), response.code() == 403 ? getString(R.string.system_button_close) : getString(R.string.system_button_yes));
-                            if (currentIndex == uriArrayList.size()) {
-                                checkShowDialogFail();
-                            }
+                            showErrorConfirm(apiError.message(), response.code() == 403 ? mParent.getString(R.string.system_button_close) : mParent.getString(R.string.system_button_yes));
                         } else {
-                            showErrorConfirm(getString(R.string.system_server_interval_error), getString(R.string.system_button_close));
+                            showErrorConfirm(mParent.getString(R.string.system_server_interval_error), mParent.getString(R.string.system_button_close));
                             // With no parsable message, nothing goes on here. The confirm button's
                             // handler sends the next image or ends the batch.
                             return;
