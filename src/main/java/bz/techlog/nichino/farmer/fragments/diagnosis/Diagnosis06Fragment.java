@@ -410,6 +410,7 @@ public class Diagnosis06Fragment extends BaseFragment {
     private void diagnosisRequest() {
         // Without a network connection no request is made and a no-network alert is shown.
         if (!NetworkUtil.isNetworkAvailable(mContext)) {
+            getBaseActivity().hideLoadingDialog();
             getBaseActivity().showNoNetWorkAlert();
             return;
         }
@@ -479,6 +480,7 @@ public class Diagnosis06Fragment extends BaseFragment {
                     } else {
                         ApiError error = ErrorUtils.parseError(response);
                         if (error == null || error.message() == null) {
+                            getBaseActivity().hideLoadingDialog();
                             getBaseActivity().showErrorAlert();
                             return;
                         } else {
