@@ -164,8 +164,8 @@ public class Diagnosis07Fragment extends BaseFragment {
     }
 
     private void downloadImage(String url) {
-        // Both caches are skipped, so each call downloads the image again. If Glide clears this
-        // target, the activity's error alert is shown.
+        // Both caches are skipped, so each call downloads the image again. If the load fails, the
+        // loading dialog is hidden and the activity's error alert is shown.
         Glide.with(mContext)
                 .asBitmap()
                 .load(url)
@@ -178,8 +178,13 @@ public class Diagnosis07Fragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        mParent.hideLoadingDialog();
                         mParent.showErrorAlert();
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
@@ -219,6 +224,11 @@ public class Diagnosis07Fragment extends BaseFragment {
 
         String path = MediaStore.Images.Media.insertImage(mParent.getContentResolver(), result, "IMG_" +
                 Calendar.getInstance().getTime(), null);
+        if (path == null) {
+            mParent.hideLoadingDialog();
+            mParent.showErrorAlert();
+            return;
+        }
         Uri uri = Uri.parse(path);
         try {
             mParent.bitmap = MediaStore.Images.Media.getBitmap(mParent.getContentResolver(), uri);
