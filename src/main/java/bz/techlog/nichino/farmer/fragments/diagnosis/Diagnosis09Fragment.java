@@ -311,7 +311,7 @@ public class Diagnosis09Fragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<List<DiagnosisPicture>> call, Throwable t) {
-                        Log.e(TAG, "fail:" + t.getMessage().toString());
+                        Log.e(TAG, "fail:" + t.getMessage());
 
                         getBaseActivity().hideLoadingDialog();
                         getBaseActivity().showErrorAlert();
@@ -343,7 +343,8 @@ public class Diagnosis09Fragment extends BaseFragment {
 
             String oldDiagnosis = "";
             for (int i = 0; i < _images.size(); i++) {
-                String newDiagsosis = _images.get(i).getDiagnosis().getName();
+                String newDiagsosis = _images.get(i).getDiagnosis() != null
+                        ? _images.get(i).getDiagnosis().getName() : "";
 
                 // A 2 dp spacer goes before the first picture of each new diagnosis name.
                 // oldDiagnosis starts empty, so no spacer comes before the very first thumbnail.
@@ -525,6 +526,7 @@ public class Diagnosis09Fragment extends BaseFragment {
         // Connectivity is checked again because encoding can take a while after the first check in
         // handleProcess.
         if (!NetworkUtil.isNetworkAvailable(mContext)) {
+            getBaseActivity().hideLoadingDialog();
             getBaseActivity().showNoNetWorkAlert();
             return;
         }
@@ -557,7 +559,7 @@ public class Diagnosis09Fragment extends BaseFragment {
                                 return;
                             }
                             if (response.isSuccessful()) {
-                                Log.i(TAG, "onResponse:" + response.body().toString());
+                                Log.i(TAG, "onResponse:" + response.body());
 
                                 if (response.body() != null && response.body().getResults() != null
                                         && response.body().getResults().size() > 0) {
@@ -619,7 +621,7 @@ public class Diagnosis09Fragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<DiagnosisHistory> call, Throwable t) {
-                            Log.e(TAG, "fail:" + t.getMessage().toString());
+                            Log.e(TAG, "fail:" + t.getMessage());
 
                             getBaseActivity().hideLoadingDialog();
                             getBaseActivity().showErrorAlert();
