@@ -114,7 +114,7 @@ public class Diagnosis09FragmentGrid extends BaseFragment {
             listItem = ((DiagnosisPager) getArguments().getSerializable(ARG_KEY_DIAGNOSIS_DATA)).getPictures();
             for (int i = 0; i < listItem.size(); i++) {
                 Log.d("TAG11", "xxxx $" + i + "ddd =" + listItem.get(i).getImage());
-                if (i >= 4) return;
+                if (i >= 4) break;
                 // The index picks the slot. For example, three pictures fill the first to third
                 // slots and leave the fourth slot as the layout had it.
                 switch (i) {
@@ -206,9 +206,14 @@ public class Diagnosis09FragmentGrid extends BaseFragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
-        unbinder.unbind();
     }
 
     /**
