@@ -207,7 +207,11 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-                        // This also runs when Glide clears the target, not only on a failed load.
+                        // Runs when Glide clears the target; nothing is held here to release.
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         mParent.showErrorAlert();
                     }
 
@@ -248,7 +252,13 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
     private void saveBitmap(Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        Uri uriImage = Uri.parse(MediaStore.Images.Media.insertImage(mParent.getContentResolver(), bitmap, "IMG_" + Calendar.getInstance().getTime(), null));
+        String path = MediaStore.Images.Media.insertImage(mParent.getContentResolver(), bitmap, "IMG_" + Calendar.getInstance().getTime(), null);
+        if (path == null) {
+            mParent.hideLoadingDialog();
+            mParent.showErrorAlert();
+            return;
+        }
+        Uri uriImage = Uri.parse(path);
         try {
             mParent.bitmap = MediaStore.Images.Media.getBitmap(mParent.getContentResolver(), uriImage);
         } catch (IOException e) {
@@ -291,7 +301,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
 
             @Override
             public void onFailure(@NonNull Call<List<DiagnosisPicture>> call, @NonNull Throwable t) {
-                Log.e(TAG, "fail:" + t.getMessage().toString());
+                Log.e(TAG, "fail:" + t.getMessage());
                 mLlButtonControl.setVisibility(View.GONE);
                 getBaseActivity().hideLoadingDialog();
                 getBaseActivity().showErrorAlert();
@@ -329,7 +339,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
 
             @Override
             public void onFailure(@NonNull Call<List<DiagnosisPicture>> call, @NonNull Throwable t) {
-                Log.e(TAG, "fail:" + t.getMessage().toString());
+                Log.e(TAG, "fail:" + t.getMessage());
                 mLlButtonControl.setVisibility(View.GONE);
                 getBaseActivity().hideLoadingDialog();
                 getBaseActivity().showErrorAlert();
@@ -399,6 +409,10 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
                 if (count != 4 && i != diagnosisPictures.size() - 1) {
                     count++;
                 } else {
+                    if (count == 4 && i == diagnosisPictures.size() - 1) {
+                        pagers.add(new DiagnosisPager(TAG + (i - 1), new ArrayList<>(diagnosisPictures.subList(first, i))));
+                        first = i;
+                    }
                     ArrayList<DiagnosisPicture> sub = i == diagnosisPictures.size() - 1 ? new ArrayList<>(diagnosisPictures.subList(first, diagnosisPictures.size())) : new ArrayList<>(diagnosisPictures.subList(first, i));
                     pagers.add(new DiagnosisPager(TAG + i, sub));
                     first = i;
@@ -480,6 +494,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
     private void diagnosisRequest() {
         if (!NetworkUtil.isNetworkAvailable(mContext)) {
             // Show error:
+            getBaseActivity().hideLoadingDialog();
             getBaseActivity().showNoNetWorkAlert();
             return;
         }
@@ -539,7 +554,8 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
                             getBaseActivity().showAlert(R.string.diagnosis_result_no_data, R.string.system_button_yes);
                         }
                     } else if (response.code() == 400) {
-
+                        ApiError apiError = ErrorUtils.parseError(response);
+                        getBaseActivity().handleAPIError(mContext, apiError, response.code());
                     } else {
                         ApiError apiError = ErrorUtils.parseError(response);
                         if (apiError != null && apiError.message() != null) {
@@ -558,7 +574,7 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
 
                 @Override
                 public void onFailure(@NonNull Call<DiagnosisHistory> call, @NonNull Throwable t) {
-                    Log.e(TAG, "fail:" + t.getMessage().toString());
+                    Log.e(TAG, "fail:" + t.getMessage());
                     getBaseActivity().hideLoadingDialog();
                     getBaseActivity().showErrorAlert();
                 }
