@@ -152,11 +152,13 @@ public class ConditionTabFragment extends BaseFragment {
     }
 
     /**
-     * With a saved snapshot, the saved state is restored through InitDataTask. Without one, the
-     * method buttons start on All.
+     * With a saved snapshot, the saved state is applied here and the views are refreshed through
+     * InitDataTask. Without one, the method buttons start on All.
      */
     private void initDataEventBus() {
         if (this.conditionDataSave != null) {
+            handleData(conditionDataSave);
+            handleMethod(conditionDataSave);
             new InitDataTask(mParent).execute(conditionDataSave);
         } else {
             btnAll.setBackground(ContextCompat.getDrawable(mParent, R.drawable.btn_tab_history_condition_item));
@@ -448,11 +450,6 @@ public class ConditionTabFragment extends BaseFragment {
         // The default locale has to be set before the picker is built, so the calendar follows the
         // app language.
         setConfigRegionForCalendar();
-        if (startDate == null) {
-            // The picker opens on today when no start date exists yet, and onDateSet needs a
-            // non-null Calendar to write into.
-            startDate = Calendar.getInstance();
-        }
         showStartDate();
     }
 
@@ -618,7 +615,7 @@ public class ConditionTabFragment extends BaseFragment {
             }
 
             if (!getConfirmIdArray.isEmpty()) {
-                if (getConfirmIdArray.get(0) == displays[0]) {
+                if (displays[0].equals(getConfirmIdArray.get(0))) {
                     isConfirmed = false;
                 } else {
                     isConfirmed = true;
@@ -678,11 +675,8 @@ public class ConditionTabFragment extends BaseFragment {
 
     @OnClick(R.id.btnEndDate)
     public void onEndDate(View view) {
-        // The locale is set before the picker is built. A missing end date starts at today.
+        // The locale is set before the picker is built.
         setConfigRegionForCalendar();
-        if (endDate == null) {
-            endDate = Calendar.getInstance();
-        }
         showEndDate();
     }
 
@@ -734,7 +728,10 @@ public class ConditionTabFragment extends BaseFragment {
         // All damages are shown first, and then at most one is hidden based on the chosen plants.
         // One paddy plant alone hides upland weeds (index 3). Any selection without a paddy plant
         // hides paddy weeds (index 2). Two or more plants that include a paddy plant hide nothing.
-        // This needs at least four entries in mDamages.
+        // This needs at least four entries in mDamages, so an empty list gets the defaults first.
+        if (mDamages.isEmpty()) {
+            initDamages();
+        }
         for (DamageItem damage : mDamages) {
             damage.setShowing(true);
         }
@@ -861,41 +858,47 @@ public class ConditionTabFragment extends BaseFragment {
     //   Calendar and dialog============>
 //    Dialog get date
     public void showStartDate() {
+        // The picker opens on today when no start date exists yet. startDate is set only once a
+        // date is picked.
+        final Calendar calendar = startDate != null ? startDate : Calendar.getInstance();
         DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
-                // startDate was made non-null in onStartDate before this dialog was shown. The
-                // locale is restored once a date is picked.
-                startDate.set(Calendar.YEAR, year);
-                startDate.set(Calendar.MONTH, month);
-                startDate.set(Calendar.DAY_OF_MONTH, day);
+                // The locale is restored once a date is picked.
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, day);
+                startDate = calendar;
                 btnStartDate.setText(DateTimeUtil.formatDate(startDate.getTimeInMillis()));
                 resetConfigToLocal();
             }
         };
 
-        DatePickerDialog dob = new DatePickerDialog(mParent, date, startDate.get
-                (Calendar.YEAR), startDate.get(Calendar.MONTH),
-                startDate.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dob = new DatePickerDialog(mParent, date, calendar.get
+                (Calendar.YEAR), calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH));
         dob.show();
     }
 
     public void showEndDate() {
+        // A missing end date opens the picker on today. endDate is set only once a date is picked.
+        final Calendar calendar = endDate != null ? endDate : Calendar.getInstance();
         DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
-                endDate.set(Calendar.YEAR, year);
-                endDate.set(Calendar.MONTH, month);
-                endDate.set(Calendar.DAY_OF_MONTH, day);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, day);
+                endDate = calendar;
                 btnEndDate.setText(DateTimeUtil.formatDate(endDate.getTimeInMillis()));
                 resetConfigToLocal();
             }
         };
 
-        DatePickerDialog dob = new DatePickerDialog(mParent, date, endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH),
-                endDate.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dob = new DatePickerDialog(mParent, date, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH));
         if (this.startDate != null) {
             // An end date cannot be picked before the chosen start date.
             dob.getDatePicker().setMinDate(this.startDate.getTimeInMillis());
@@ -950,8 +953,8 @@ public class ConditionTabFragment extends BaseFragment {
     }
 
     /**
-     * Applies a ConditionData snapshot to the fields in doInBackground, then refreshes the views
-     * on the UI thread once it finishes.
+     * Refreshes the views on the UI thread from a ConditionData snapshot that initDataEventBus has
+     * already applied to the fields.
      */
     private class InitDataTask extends RxJavaAsyncTask<ConditionData, Void, Void> {
         public InitDataTask(DiagnosisHistoryActivity mParent) {
@@ -961,11 +964,6 @@ public class ConditionTabFragment extends BaseFragment {
 
         @Override
         public Void doInBackground(ConditionData... conditionData) {
-            ConditionData data = conditionData[0];
-            if (data != null) {
-                handleData(data);
-                handleMethod(data);
-            }
             return null;
         }
 
