@@ -65,6 +65,7 @@ import com.google.gson.Gson;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -133,6 +134,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
      */
     Handler handler = new Handler();
     Ads ads;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Self-rescheduling ad refresh. The first run only arms the loop, because onViewCreated has
      * already fetched an ad. Each later run fetches again and reposts itself after timespan
@@ -211,6 +213,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
         // Removes the pending repost. Without this, the loop would keep calling getAds after the
         // fragment is gone.
         handler.removeCallbacks(timedTask);
+        disposables.clear();
     }
 
     @Override
@@ -269,7 +272,8 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                Log.e(TAG, "onFailure:" + t.getMessage());
+                mParent.showErrorAlert();
             }
         });
     }
@@ -350,7 +354,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
                             response.body().getRequired());
                 } else {
                     if (response.isSuccessful()) {
-                        Log.i(TAG, "onResponse:" + response.body().toString());
+                        Log.i(TAG, "onResponse:" + response.body());
                         ads = response.body();
                         if (ads != null) {
                             if (ads.getTime() != null) {
@@ -498,6 +502,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
                 } else {
                     ApiError error = ErrorUtils.parseError(response);
                     mParent.handleAPIError(mParent, error, response.code());
+                    mParent.hideLoadingDialog();
                 }
             }
 
@@ -526,8 +531,13 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        mParent.hideLoadingDialog();
                         mParent.showErrorAlert();
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
@@ -538,6 +548,11 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
         // Writes the bitmap to the shared image store. The returned content URI is what
         // DiagnosisActivity receives as "bitmap".
         String path = MediaStore.Images.Media.insertImage(mParent.getContentResolver(), bitmap, "IMG_" + Calendar.getInstance().getTime(), null);
+        if (path == null) {
+            mParent.hideLoadingDialog();
+            mParent.showErrorAlert();
+            return;
+        }
         Uri imageUri = Uri.parse(path);
         mParent.hideLoadingDialog();
         DiagnosisHistory diagnosisHistory = data.get(position);
@@ -594,7 +609,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
 
         // Wraps the Retrofit callback in a Single so success and error are both handled on the
         // main thread. A non-2xx response becomes an error carrying the parsed message.
-        Single.create((SingleOnSubscribe<List<DiagnosisHistory>>) emitter -> {
+        disposables.add(Single.create((SingleOnSubscribe<List<DiagnosisHistory>>) emitter -> {
                     ApiRequest.getDiagnosisHistory(deviceId, page, mParent.condition, new Callback<List<DiagnosisHistory>>() {
                         @Override
                         public void onResponse(@NonNull Call<List<DiagnosisHistory>> call, @NonNull Response<List<DiagnosisHistory>> response) {
@@ -602,13 +617,13 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
                                 emitter.onSuccess(response.body());
                             } else {
                                 ApiError error = ErrorUtils.parseError(response);
-                                emitter.onError(new Throwable(error.message()));
+                                emitter.tryOnError(new Throwable(error.message()));
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<List<DiagnosisHistory>> call, @NonNull Throwable t) {
-                            emitter.onError(t);
+                            emitter.tryOnError(t);
                         }
                     });
                 })
@@ -647,7 +662,7 @@ public class HistoryTabFragment extends BaseFragment implements BaseRecyclerView
                     adapter.onReachEnd();
                     adapter.hideLoadingDialog();
                     mParent.showErrorAlert();
-                });
+                }));
     }
 
     public void confirmDialogDeleteSelected(List<String> listIdDelete, List<Integer> listPositionSelected) {
