@@ -114,6 +114,10 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
      * reports more pages.
      */
     private int currentPage = 1;
+    /**
+     * Bumped on every redraw so thumbnail callbacks from an earlier redraw add nothing.
+     */
+    private int drawGeneration = 0;
     private LatLngBounds.Builder builder;
     LastKnownLocationManager locationManager;
 
@@ -256,6 +260,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
      */
     private void showDisplayMapData() {
         if (mMap == null) return;
+        final int generation = ++drawGeneration;
         mMap.clear();
         mClusterManager.clearItems();
 
@@ -279,6 +284,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
                 Glide.with(mParent).asBitmap().load(urlImage).centerCrop().into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (generation != drawGeneration) return;
                         builder.include(position);
 
                         HistoryCluster item = new HistoryCluster(position, resource, addLatLng.get_id(), addLatLng);
@@ -341,6 +347,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
 
                         // Everything is cleared and redrawn because listMarker now holds all
                         // pages, not just the new one.
+                        final int generation = ++drawGeneration;
                         mMap.clear();
                         mClusterManager.clearItems();
 
@@ -359,6 +366,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
                                 Glide.with(mParent).asBitmap().load(urlImage).centerCrop().into(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                        if (generation != drawGeneration) return;
                                         builder.include(position);
 
                                         HistoryCluster item = new HistoryCluster(position, resource, addLatLng.get_id(), addLatLng);
@@ -542,6 +550,12 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
         intent.putExtra("history_id", data.get_id());
         intent.putExtra("save_confirm", data.getIsConfirmed());
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
