@@ -181,7 +181,8 @@ public class NoticesDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Log.e(TAG, "onFailure:" + t.getMessage());
+                mParent.showErrorAlert();
             }
         });
     }
@@ -254,7 +255,7 @@ public class NoticesDetailFragment extends BaseFragment {
                     return;
                 }
                 if(response.isSuccessful()){
-                    Log.i(TAG, "onResponse:"+response.body().toString());
+                    Log.i(TAG, "onResponse:"+String.valueOf(response.body()));
                     ads=response.body();
                     if(ads!=null){
                         if(ads.getTime()!=null){
@@ -461,7 +462,9 @@ public class NoticesDetailFragment extends BaseFragment {
     private void initView() {
         mParent = (NoticesActivity) getActivity();
         mParent.setTitle(R.string.notice_detail_title);
-        mParent.showBackButton();
+        if (getArguments() == null || getArguments().getBoolean(ARG_KEY_SHOW_BACK, true)) {
+            mParent.showBackButton();
+        }
         mContext = getContext();
     }
 }
