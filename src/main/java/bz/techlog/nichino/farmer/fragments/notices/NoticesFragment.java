@@ -192,7 +192,8 @@ public class NoticesFragment extends BaseFragment implements OnHandleClickNotice
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Log.e(TAG, "onFailure:" + t.getMessage());
+                mParent.showErrorAlert();
             }
         });
     }
@@ -240,7 +241,7 @@ public class NoticesFragment extends BaseFragment implements OnHandleClickNotice
                     ((BaseActivity) mContext).showUpgradeAppDialog(response.body().getMessage(), response.body().getLink(), response.body().getRequired());
                 } else {
                     if (response.isSuccessful()) {
-                        Log.i(TAG, "onResponse:" + response.body().getImage().toString());
+                        Log.i(TAG, "onResponse:" + (response.body() != null ? response.body().getImage() : null));
                         ads = response.body();
                         if (ads != null) {
                             if (ads.getTime() != null) {
