@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.settings.PasswordActivity;
@@ -61,12 +62,13 @@ public class ChangePasswordFragment extends BaseFragment {
     TextView tvConfirmPassword;
     @BindView(R.id.llChangePW)
     LinearLayout llChangePW;
+    private Unbinder unbinder;
     PasswordActivity mParent;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_change_password, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // A host that is not a PasswordActivity throws ClassCastException.
         mParent = (PasswordActivity) getActivity();
         return rootView;
@@ -87,6 +89,15 @@ public class ChangePasswordFragment extends BaseFragment {
         // Runs on every resume, not only on first creation, so returning to this screen logs it
         // again.
         FirebaseTrackingUtil.trackingScreenFragment(mParent, this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {
@@ -155,7 +166,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 mParent.hideLoadingDialog();
                 if (response.isSuccessful()) {
                     Log.i(TAG, "changePassword onResponse=" + response.body());
-                    mParent.showAlert(getString(R.string.change_password_change_success), R.string.system_button_close);
+                    mParent.showAlert(mParent.getString(R.string.change_password_change_success), R.string.system_button_close);
                 } else {
                     // Non-2xx replies go to the activity's shared API error handling with the HTTP
                     // status.
