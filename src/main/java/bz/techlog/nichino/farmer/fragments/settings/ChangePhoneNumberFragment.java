@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.settings.PasswordActivity;
@@ -56,12 +57,13 @@ public class ChangePhoneNumberFragment extends BaseFragment {
     PasswordActivity mParent;
     @BindView(R.id.tvCurrentPhoneNumber)
     TextView tvCurrentPhoneNumber;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_change_phone_number, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // A host that is not a PasswordActivity throws ClassCastException.
         mParent = (PasswordActivity) getActivity();
         return rootView;
@@ -76,6 +78,15 @@ public class ChangePhoneNumberFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         FirebaseTrackingUtil.trackingScreenFragment(this.mParent, this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {
@@ -147,7 +158,7 @@ public class ChangePhoneNumberFragment extends BaseFragment {
                     // The local copy is updated only after a 2xx reply. Errors and failures keep
                     // the old stored value.
                     SharedPreferencesUtil.savePhoneNumber(mParent, oldPhoneNumber.trim());
-                    mParent.showAlert(ChangePhoneNumberFragment.this.getString(R.string.change_phone_number_has_been), R.string.change_phone_number_button_close);
+                    mParent.showAlert(mParent.getString(R.string.change_phone_number_has_been), R.string.change_phone_number_button_close);
                     return;
                 }
 
