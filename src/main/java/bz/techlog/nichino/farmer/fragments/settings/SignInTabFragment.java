@@ -104,6 +104,14 @@ public class SignInTabFragment extends BaseFragment {
         FirebaseTrackingUtil.trackingScreenFragment(mParent, this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
 
     @OnClick(R.id.tvResetPassword)
     public void onEditPlant() {
