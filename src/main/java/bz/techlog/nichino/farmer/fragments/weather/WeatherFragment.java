@@ -258,7 +258,7 @@ public class WeatherFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(mContext, R.string.system_no_internet_connection, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -344,7 +344,7 @@ public class WeatherFragment extends BaseFragment {
                 if (response.code() == 201) {
                     ((BaseActivity) mContext).showUpgradeAppDialog(response.body().getMessage(), response.body().getLink(), response.body().getRequired());
                 } else if (response.isSuccessful()) {
-                    Log.i(TAG, "onResponse:" + response.body().toString());
+                    Log.i(TAG, "onResponse:" + response.body());
                     ads = response.body();
                     if (ads != null) {
                         if (ads.getTime() != null) {
