@@ -32,8 +32,8 @@ public class LastKnownLocationManager implements GoogleApiClient.ConnectionCallb
         GoogleApiClient.OnConnectionFailedListener{
     private static LastKnownLocationManager _INSTANCE = null;
     /**
-     * Lazy and unsynchronized. The context from the first call is kept for later permission checks
-     * and fused client lookups, and later contexts are ignored.
+     * Lazy and unsynchronized. The application context of the first call's context is kept for later
+     * permission checks and fused client lookups, and later contexts are ignored.
      */
     public static LastKnownLocationManager getInstance(Context context)
     {
@@ -48,7 +48,7 @@ public class LastKnownLocationManager implements GoogleApiClient.ConnectionCallb
     private LastKnownLocationManager(Context mContext){
         // Built once from the application context. mLastLocation is set only in onConnected.
         buildGoogleApiClient(mContext.getApplicationContext());
-        this.mContext = mContext;
+        this.mContext = mContext.getApplicationContext();
     }
     protected synchronized GoogleApiClient buildGoogleApiClient(Context context) {
         if (mGoogleApiClient == null) {
