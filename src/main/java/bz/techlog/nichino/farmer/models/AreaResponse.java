@@ -483,9 +483,9 @@ public class AreaResponse extends BaseResponse {
             case "ja":
                 // An empty _ja label falls back to English. The same rule applies to vi, zhtw, hi
                 // and ko below.
-                return label_level1_ja.isEmpty() ? label_level1_en : label_level1_ja;
+                return label_level1_ja != null && !label_level1_ja.isEmpty() ? label_level1_ja : label_level1_en;
             case "vi":
-                return label_level1_vi.isEmpty() ? label_level1_en : label_level1_vi;
+                return label_level1_vi != null && !label_level1_vi.isEmpty() ? label_level1_vi : label_level1_en;
             case "en":
                 // No fallback here, so the result is null or empty whenever label_level1_en is.
                 return label_level1_en;
@@ -493,11 +493,11 @@ public class AreaResponse extends BaseResponse {
             // Both spellings are accepted and read the same _zhtw field.
             case "zhtw":
             case "zh_tw":
-                return label_level1_zhtw.isEmpty() ? label_level1_en : label_level1_zhtw;
+                return label_level1_zhtw != null && !label_level1_zhtw.isEmpty() ? label_level1_zhtw : label_level1_en;
             case "hi":
-                return label_level1_hi.isEmpty() ? label_level1_en : label_level1_hi;
+                return label_level1_hi != null && !label_level1_hi.isEmpty() ? label_level1_hi : label_level1_en;
             case "ko":
-                return label_level1_ko.isEmpty() ? label_level1_en : label_level1_ko;
+                return label_level1_ko != null && !label_level1_ko.isEmpty() ? label_level1_ko : label_level1_en;
 
             // For these "-in" codes and for id and lo, a null label and an empty one both count as
             // missing. With label_level1_bn = "" or null, getLevel1Label("bn-in") returns
@@ -553,20 +553,20 @@ public class AreaResponse extends BaseResponse {
         // language must not be null here either.
         switch (language) {
             case "ja":
-                return label_level2_ja.isEmpty() ? label_level2_en : label_level2_ja;
+                return label_level2_ja != null && !label_level2_ja.isEmpty() ? label_level2_ja : label_level2_en;
             case "vi":
-                return label_level2_vi.isEmpty() ? label_level2_en : label_level2_vi;
+                return label_level2_vi != null && !label_level2_vi.isEmpty() ? label_level2_vi : label_level2_en;
             case "en":
                 return label_level2_en;
 
             // Both spellings read the same _zhtw field.
             case "zhtw":
             case "zh_tw":
-                return label_level2_zhtw.isEmpty() ? label_level2_en : label_level2_zhtw;
+                return label_level2_zhtw != null && !label_level2_zhtw.isEmpty() ? label_level2_zhtw : label_level2_en;
             case "hi":
-                return label_level2_hi.isEmpty() ? label_level2_en : label_level2_hi;
+                return label_level2_hi != null && !label_level2_hi.isEmpty() ? label_level2_hi : label_level2_en;
             case "ko":
-                return label_level2_ko.isEmpty() ? label_level2_en : label_level2_ko;
+                return label_level2_ko != null && !label_level2_ko.isEmpty() ? label_level2_ko : label_level2_en;
             case "bn-in":
                 return label_level2_bn != null && !label_level2_bn.isEmpty() ? label_level2_bn : label_level2_en;
 
