@@ -341,7 +341,7 @@ public class Store implements Serializable {
                 ", accessGuide='" + accessGuide + '\'' +
                 ", distance='" + distance + '\'' +
                 ", present=" + present +
-                "', features=" + features +
+                ", features=" + features +
                 '}';
     }
 
