@@ -47,7 +47,8 @@ public final class ApiClient {
 
   private HttpLoggingInterceptor logging() {
     return new HttpLoggingInterceptor()
-            .setLevel(HttpLoggingInterceptor.Level.BODY);
+            .setLevel(Log.isLoggable(TAG, Log.DEBUG)
+                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
   }
 
   /**
