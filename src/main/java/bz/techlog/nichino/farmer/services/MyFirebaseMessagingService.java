@@ -274,28 +274,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // parent instead of leaving the app.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(MyFirebaseMessagingService.this);
         stackBuilder.addNextIntentWithParentStack(resultIntent);
+        int notificationId = generateIdNotification();
         PendingIntent resultPendingIntent;
         // android api level 31
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // From Android 12 a mutability flag is required. Request code 0 with
-            // FLAG_UPDATE_CURRENT reuses one PendingIntent per target activity, so newer extras
-            // replace those of earlier notifications still shown.
+            // From Android 12 a mutability flag is required. The notification id is used as the
+            // request code, so each notification keeps its own PendingIntent and extras.
             resultPendingIntent =
                     stackBuilder.getPendingIntent(
-                            0,
+                            notificationId,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
 
             resultPendingIntent =
                     stackBuilder.getPendingIntent(
-                            0,
+                            notificationId,
                             PendingIntent.FLAG_UPDATE_CURRENT
                     );
         }
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        // From Android O the channel is created on every call with the current title as its name.
+        // From Android O the channel is created on every call with the app label as its name.
         // Re-creating an existing channel can update its name.
         String channelId = getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder notificationManager = new NotificationCompat.Builder(this, channelId)
@@ -312,12 +312,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManagerBuilder = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_HIGH);
             notificationManagerBuilder.createNotificationChannel(channel);
         }
         // A random id keeps separate notifications from replacing each other, but two may still
         // draw the same id.
-        notificationManagerBuilder.notify(generateIdNotification(), notificationManager.build());
+        notificationManagerBuilder.notify(notificationId, notificationManager.build());
     }
 
     /**
