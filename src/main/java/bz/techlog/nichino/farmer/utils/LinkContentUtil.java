@@ -59,14 +59,14 @@ public class LinkContentUtil {
                 listData.add(contentItem3);
 
                 index = list.get(i).getEndAt();
+            }
 
-                if (i == list.size() - 1) {
-                    if (index < content.length() - 1) {
-                        String value2 = content.substring(index, content.length() - 1);
-                        UrlItem textRange3 = new UrlItem(index, content.length() - 1);
-                        NoticeContentItem contentItem4 = new NoticeContentItem(value2, textRange3, false);
-                        listData.add(contentItem4);
-                    }
+            if (i == list.size() - 1) {
+                if (index < content.length()) {
+                    String value2 = content.substring(index);
+                    UrlItem textRange3 = new UrlItem(index, content.length());
+                    NoticeContentItem contentItem4 = new NoticeContentItem(value2, textRange3, false);
+                    listData.add(contentItem4);
                 }
             }
         }
