@@ -57,7 +57,7 @@ public class PicassoImageGetter implements Html.ImageGetter {
             int drawableWidth = drawable.getIntrinsicWidth();
             int drawableHeight = drawable.getIntrinsicHeight();
             // The measured width is 0 before layout, which gives zero-size bounds.
-            int windowWidth = textView.getMeasuredWidth();
+            int windowWidth = textView != null ? textView.getMeasuredWidth() : drawableWidth;
 
             // Both branches scale the image to the view width. In a 400-wide view, an 800x400
             // image and a 200x100 image both become 400x200.
