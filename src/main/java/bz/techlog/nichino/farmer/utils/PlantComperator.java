@@ -14,8 +14,10 @@ public class PlantComperator implements Comparator<Plant> {
         Collator collator = Collator.getInstance(Locale.ENGLISH);
         collator.setStrength(Collator.PRIMARY);
 
-        if (o1.getId().equals("999999999999999999999999")) {
-            return 0;
+        boolean special1 = o1.getId().equals("999999999999999999999999");
+        boolean special2 = o2.getId().equals("999999999999999999999999");
+        if (special1 || special2) {
+            return Boolean.compare(special1, special2);
         }
         return collator.compare(o1.getHiragana(), o2.getHiragana());
     }
