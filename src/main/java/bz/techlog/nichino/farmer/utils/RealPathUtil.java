@@ -31,8 +31,8 @@ public class RealPathUtil {
         // A null cursor leaves the result null.
         if(cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
+            result = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+            cursor.close();
         }
         return result;
     }
@@ -47,9 +47,11 @@ public class RealPathUtil {
 
         cursor = context.getContentResolver().query(contentUri, filePathColumn, null,
                 null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        result = cursor.getString(column_index);
+        if (cursor != null) {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            result = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+            cursor.close();
+        }
         return result;
     }
 
@@ -57,10 +59,22 @@ public class RealPathUtil {
         try {
             // Document ids have the form "type:id", e.g. "image:42" gives "42". An id without a
             // colon throws here and drops to the fallback below.
-            final String id = DocumentsContract.getDocumentId(uri).split(":")[1];
+            final String[] split = DocumentsContract.getDocumentId(uri).split(":");
+            final String id = split[1];
+            final Uri mediaUri;
+            if ("image".equals(split[0])) {
+                mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            } else if ("video".equals(split[0])) {
+                mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            } else if ("audio".equals(split[0])) {
+                mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            } else {
+                // Other document types use the fallback below.
+                throw new IllegalArgumentException(split[0]);
+            }
             final String[] imageProjection = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageProjection,
+                    mediaUri, imageProjection,
                     MediaStore.Images.Media._ID + "=?",
                     new String[] {id}, null);
             int columnIndex = cursor.getColumnIndex(imageProjection[0]);
@@ -74,8 +88,10 @@ public class RealPathUtil {
             // The Uri path is returned when the resolver gives no cursor.
             String name = uri.getPath();
             if (cursor != null) {
-                cursor.moveToFirst();
-                 name = cursor.getString(cursor.getColumnIndex("_data"));
+                int dataIndex = cursor.getColumnIndex("_data");
+                if (dataIndex >= 0 && cursor.moveToFirst()) {
+                    name = cursor.getString(dataIndex);
+                }
                 cursor.close();
             }
             return name;
