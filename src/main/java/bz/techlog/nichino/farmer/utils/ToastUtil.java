@@ -35,7 +35,7 @@ public class ToastUtil {
                         0,
                         resource.length() - 1,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                Toast.makeText(context, resource, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, spannableString, Toast.LENGTH_SHORT).show();
             }catch (Exception e){
                 e.printStackTrace();
             }
