@@ -52,6 +52,9 @@ public class CreateMemberDialog extends DialogFragment {
     private MainActivity mParent;
     private OnClickListener onClickListener;
 
+    public CreateMemberDialog() {
+    }
+
     public CreateMemberDialog(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
     }
@@ -99,9 +102,11 @@ public class CreateMemberDialog extends DialogFragment {
 
     @OnClick(R.id.btnConfirm)
     void onConfirm() {
-        // The listener fires on every tap, before validation, so it also fires when the name is
-        // rejected or the device is offline.
-        onClickListener.onItemClicked();
+        // The listener, when set, fires on every tap, before validation, so it also fires when the
+        // name is rejected or the device is offline.
+        if (onClickListener != null) {
+            onClickListener.onItemClicked();
+        }
         checkSignUpValidate();
     }
 
@@ -117,6 +122,7 @@ public class CreateMemberDialog extends DialogFragment {
 
         // Check network.
         if (!NetworkUtil.isNetworkAvailable(mParent)) {
+            mParent.showNoNetWorkAlert();
             return;
         }
 
