@@ -18,7 +18,7 @@ public class CustomDividerGridItemDecoration extends RecyclerView.ItemDecoration
 
     /**
      * Set only by a first-column item and cleared by every other one; because it is shared across
-     * calls, the middle-column result depends on the order in which items are measured.
+     * calls, it only reflects the most recently measured item.
      */
     private boolean mNeedLeftSpacing = false;
 
@@ -36,6 +36,7 @@ public class CustomDividerGridItemDecoration extends RecyclerView.ItemDecoration
         // difference between an equal share of the width and the item width left after the spacing
         int spacing = parent.getWidth() / mGridSize - (int) ((parent.getWidth() - (float) mSizeGridSpacingPx * (mGridSize - 1)) / mGridSize);
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
+        int column = position % mGridSize;
         parent.getAdapter().getItemCount();
         outRect.top = mSizeGridSpacingPx;
 
@@ -43,33 +44,33 @@ public class CustomDividerGridItemDecoration extends RecyclerView.ItemDecoration
         if (position % mGridSize == 0) {
             mNeedLeftSpacing = true;
             outRect.left = mSizeGridSpacingPx;
-            outRect.right = spacing;
+            outRect.right = mSizeGridSpacingPx / mGridSize;
 
         } else if ((position + 1) % mGridSize == 0) {
             mNeedLeftSpacing = false;
             outRect.right = mSizeGridSpacingPx;
-            outRect.left = spacing;
+            outRect.left = mSizeGridSpacingPx - (mGridSize - 1) * mSizeGridSpacingPx / mGridSize;
 
         } else if (mNeedLeftSpacing) {
             mNeedLeftSpacing = false;
-            outRect.left = mSizeGridSpacingPx - spacing;
+            outRect.left = mSizeGridSpacingPx - column * mSizeGridSpacingPx / mGridSize;
 
             if ((position + 2) % mGridSize == 0) {
-                outRect.right = (mSizeGridSpacingPx - spacing);
+                outRect.right = (column + 1) * mSizeGridSpacingPx / mGridSize;
             } else {
-                outRect.right = mSizeGridSpacingPx /2;
+                outRect.right = (column + 1) * mSizeGridSpacingPx / mGridSize;
             }
 
         } else {
             if ((position + 2) % mGridSize == 0) {
                 mNeedLeftSpacing = false;
-                outRect.left = (mSizeGridSpacingPx  / 2);
-                outRect.right = mSizeGridSpacingPx - spacing;
+                outRect.left = mSizeGridSpacingPx - column * mSizeGridSpacingPx / mGridSize;
+                outRect.right = (column + 1) * mSizeGridSpacingPx / mGridSize;
 
             } else {
                 mNeedLeftSpacing = false;
-                outRect.left = mSizeGridSpacingPx /2;
-                outRect.right = mSizeGridSpacingPx /2;
+                outRect.left = mSizeGridSpacingPx - column * mSizeGridSpacingPx / mGridSize;
+                outRect.right = (column + 1) * mSizeGridSpacingPx / mGridSize;
             }
         }
 
