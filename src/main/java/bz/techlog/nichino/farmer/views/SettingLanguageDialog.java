@@ -205,6 +205,11 @@ public class SettingLanguageDialog extends Dialog {
                 tvRegion.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 // Indexes the list given to the picker, so positions match the rows it showed.
                 tvRegion.setText(regions.get(position).getRegionLabel());
+                if (regionValue != regions.get(position)) {
+                    languageValue = null;
+                    tvLanguage.setText(activity.getString(R.string.setting_list_language_value_default));
+                    tvLanguage.setTextColor(ContextCompat.getColor(getContext(), R.color.darker_gray));
+                }
                 regionValue = regions.get(position);
                 Log.d("TAG11", "on region Click= " + regionValue.getRegionId());
             }
