@@ -135,7 +135,8 @@ public class UserInfoDialog extends Dialog {
         if (occupation == null) {
             Toast.makeText(mContext, mContext.getString(R.string.user_info_occupation_validate), Toast.LENGTH_SHORT).show();
         } else if (areaLevel1 == null) {
-            Toast.makeText(mContext, mContext.getString(R.string.system_common_required, currentArea.getLevel1Label(languageId)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getString(R.string.system_common_required, currentArea != null
+                    ? currentArea.getLevel1Label(languageId) : tvAreaLvl1Title.getText().toString()), Toast.LENGTH_SHORT).show();
         } else if (currentArea.getType() == 2 && areaLevel2 == null) {
             Toast.makeText(mContext, mContext.getString(R.string.system_common_required, currentArea.getLevel2Label(languageId)), Toast.LENGTH_SHORT).show();
         } else {
@@ -194,8 +195,11 @@ public class UserInfoDialog extends Dialog {
         RegionResponse currentRegionResponse = new RegionResponse();
         userDataResponse.getRegions();
         try {
-            // If parsing throws, the empty RegionResponse created above is kept.
-            currentRegionResponse = new Gson().fromJson(currentRegion, RegionResponse.class);
+            // If parsing throws or yields null, the empty RegionResponse created above is kept.
+            RegionResponse parsedRegion = new Gson().fromJson(currentRegion, RegionResponse.class);
+            if (parsedRegion != null) {
+                currentRegionResponse = parsedRegion;
+            }
         } catch (Exception ignored) {
 
         }
@@ -427,6 +431,7 @@ public class UserInfoDialog extends Dialog {
                 // position indexes the list given to the picker, which for occupations is the
                 // region-filtered list.
                 occupation = occupations.get(position);
+                occupationName = occupation.getOccupationLabel(languageId);
                 tvOccupation.setText(occupation.getOccupationLabel(languageId));
                 tvOccupation.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             }
