@@ -148,10 +148,10 @@ public class NoticesAdapter extends LoadMoreRecyclerViewAdapter<NoticeDataRespon
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                     //when user's hand released.
                     if (preSwipeLayout == null) {
-                        // The first release only records the row. Later releases close the
-                        // previously recorded row with animation, then track the new one.
+                        // The first release only records the row. Later releases on another row
+                        // close the previously recorded row with animation, then track the new one.
                         preSwipeLayout = layout;
-                    } else {
+                    } else if (preSwipeLayout != layout) {
                         preSwipeLayout.close(true);
                         preSwipeLayout = layout;
                     }
