@@ -76,7 +76,9 @@ public class ChartYearFragment extends BaseFragment {
         mParent = (ChartActivity) getActivity();
         initTimeData();
         initChartView();
-        getGraphYears(mParent.farmId);
+        if (!mParent.farmId.isEmpty()) {
+            getGraphYears(mParent.farmId);
+        }
     }
 
     /**
