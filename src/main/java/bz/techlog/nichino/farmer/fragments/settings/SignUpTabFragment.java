@@ -155,6 +155,14 @@ public class SignUpTabFragment extends BaseFragment {
         isRegister = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Colours text[0, len-2) with the title colour and the last character red. For "Email *" (7
      * chars), 0..5 is "Email" and 6..7 is "*". Text must be at least 2 chars long or setSpan
@@ -216,6 +224,7 @@ public class SignUpTabFragment extends BaseFragment {
             showNoGPSAlert();
         }
         if (!NetworkUtil.isNetworkAvailable(mParent)) {
+            showNoNetWorkAlert();
             return;
         }
         LocationData location = mParent.locationManager.getCurrentLocation(mParent);
