@@ -122,6 +122,14 @@ public class ResetPasswordFragment extends BaseFragment {
         FirebaseTrackingUtil.trackingScreenFragment(mParent, this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Also rerun on SettingUIResendResetEvent, so titles and buttons follow a changed region
      * setting.
