@@ -192,10 +192,9 @@ public class Diagnosis01Fragment extends BaseFragment {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // unbinder is only assigned in onCreateView, so this relies on the view having been
-        // created before detach.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder is assigned in onCreateView, which runs before each view is destroyed.
         unbinder.unbind();
     }
 
