@@ -82,7 +82,7 @@ public class AppContext extends Application {
     private void createNotificationChannelFCM(){
         // Create channel to show notifications.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String title = "title";
+            CharSequence title = getApplicationInfo().loadLabel(getPackageManager());
             // The id must match the channel id that notifications are posted with. Creating an
             // existing channel again does not raise its importance.
             NotificationChannel channel = new NotificationChannel(getString(R.string.default_notification_channel_id), title, NotificationManager.IMPORTANCE_HIGH);
