@@ -271,6 +271,32 @@ public class DiagnosisTest extends AppTest {
         assertEquals(1, dialogsWith(str(R.string.system_diaglog_photo_title)));
     }
 
+    /** Gallery access refused once, not for good: the photo step still opens, with no settings prompt. */
+    @Test
+    public void reDiagnosisRefusedOnceStillOpensThePhotoStep() throws IOException {
+        DiagnosisAIActivity result = aiResult("blast", R.id.btn_disease);
+        click(result.findViewById(R.id.btnResultSave));
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> result.findViewById(R.id.rlMessageSaveSuccess).isShown());
+        result.onBackPressed();
+        DiagnosisAIActivity saved = savedRecord();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        click(saved.findViewById(R.id.btnReDiagnosis));
+        DiagnosisActivity again = next(DiagnosisActivity.class);
+        waitUntil(() -> shadowOf(again).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(again).getLastRequestedPermission();
+        for (String permission : asked.requestedPermissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        waitUntil(() -> again.findViewById(R.id.btn_AI) != null && again.findViewById(R.id.btn_AI).isShown());
+        assertEquals(0, dialogsWith(str(R.string.system_diaglog_photo_title)));
+    }
+
     /** Home, search, then the plant and the damage button. */
     private DiagnosisActivity search(String plant, int damage) {
         main = home();

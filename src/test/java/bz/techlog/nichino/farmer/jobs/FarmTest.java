@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -59,6 +61,7 @@ import retrofit2.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J25 farm charts and J26 farm diary, started by an intent carrying the farm id as the host would.
@@ -146,6 +149,17 @@ public class FarmTest extends AppTest {
         waitUntil(() -> day(again, "15").findViewById(R.id.tvDaySelected).getVisibility() == View.VISIBLE);
         click(day(again, "15"));
         assertEquals("Sprayed the north side", ((TextView) again.findViewById(R.id.edtInputReport)).getText().toString());
+    }
+
+    /** Without a farm, paging away and back to this month leaves no loading dialog once the day is checked. */
+    @Test
+    public void diaryMonthArrowsBackToThisMonthLeaveNoLoadingDialog() {
+        Context app = ApplicationProvider.getApplicationContext();
+        CalendarActivity diary = Robolectric.buildActivity(CalendarActivity.class, new Intent(app, CalendarActivity.class)).setup().get();
+        click(diary.findViewById(R.id.imgPrevious));
+        click(diary.findViewById(R.id.imgNext));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog().isShowing());
     }
 
     /** An intent without a farm id opens each screen empty: no request, no crash. */

@@ -40,6 +40,7 @@ public class FirstRunTest extends AppTest {
         assertEquals("jp", user.get("region").getAsString());
         assertEquals("en", user.get("language").getAsString());
         assertEquals("1", user.get("occupation").getAsString());
+        assertEquals("Full-time farmer", SharedPreferencesUtil.getOccupationName(main));
         assertEquals("1", user.get("area_level1").getAsString());
         assertEquals("101", user.get("area_level2").getAsString());
         assertTrue(SharedPreferencesUtil.isAcceptTerm(main) && SharedPreferencesUtil.isAcceptPolicy(main));

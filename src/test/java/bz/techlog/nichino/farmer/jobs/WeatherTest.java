@@ -14,12 +14,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 
 import bz.techlog.nichino.farmer.AppTest;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.MainActivity;
 import bz.techlog.nichino.farmer.activities.SplashActivity;
 import bz.techlog.nichino.farmer.activities.weather.WeatherActivity;
+import bz.techlog.nichino.farmer.app.AppContext;
 import bz.techlog.nichino.farmer.utils.SharedPreferencesUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +54,20 @@ public class WeatherTest extends AppTest {
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(1, server.adClicks("5f0000000000000000000901"));
         assertEquals("https://example.com/ads/1", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    /** Opened a day and five minutes after the last load, home fetches the weather again. */
+    @Test
+    public void homeReloadsWeatherADayAfterTheLastLoad() {
+        MainActivity main = home();
+        waitUntil(() -> main.findViewById(R.id.llWeather).getVisibility() == View.VISIBLE);
+        AppContext app = ApplicationProvider.getApplicationContext();
+        app.getCacheWeather().setCityName("Yesterday's city");
+        app.setSession(new Date(System.currentTimeMillis() - (24 * 60 + 5) * 60 * 1000L));
+        SplashActivity.IsLaunched = false;
+        MainActivity again = launch(MainActivity.class);
+        waitUntil(() -> again.findViewById(R.id.llWeather).getVisibility() == View.VISIBLE);
+        assertEquals("Tokyo", text(again.findViewById(R.id.tvLocation)));
     }
 
     @Test
