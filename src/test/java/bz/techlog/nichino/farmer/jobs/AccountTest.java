@@ -47,12 +47,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J23: the settings screen and the account, from home's settings button. */
+/** The settings screen and the account, from home's settings button. */
 public class AccountTest extends AppTest {
     private static final String PASSWORD = "secret-pass";
     private static int accounts;
 
-    /** J18: a guest's entries, the guide switch, the content pages and a new language. */
+    /** A guest's entries, the guide switch, the content pages and a new language. */
     @Test
     public void settingsShowGuestEntriesAndChangeLanguage() {
         MainActivity main = home();
@@ -89,7 +89,7 @@ public class AccountTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
-    /** J19: sign up, after a confirmation that doesn't match; home shows the unconfirmed account. */
+    /** Sign up, after a confirmation that doesn't match; home shows the unconfirmed account. */
     @Test
     public void signUpLeavesAnUnconfirmedAccount() {
         MainActivity main = home();
@@ -115,7 +115,7 @@ public class AccountTest extends AppTest {
         assertEquals("confirm", lastMail(email).get("kind").getAsString());
     }
 
-    /** J20: sign in after a 7-character password, merging the guest's favourites. */
+    /** Sign in after a 7-character password, merging the guest's favourites. */
     @Test
     public void signInMergesTheGuestsData() throws IOException {
         MainActivity main = home();
@@ -137,7 +137,7 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J21: a forgotten password is reset (after "abc" as the address) and the mailed one signs in;
+     * A forgotten password is reset (after "abc" as the address) and the mailed one signs in;
      * the unconfirmed account then asks for its confirmation mail again.
      */
     @Test
@@ -174,7 +174,7 @@ public class AccountTest extends AppTest {
         assertEquals("confirm", lastMail(email).get("kind").getAsString());
     }
 
-    /** J22: a member changes password, e-mail, phone number and name, each after a mistake. */
+    /** A member changes password, e-mail, phone number and name, each after a mistake. */
     @Test
     public void memberChangesPasswordEmailPhoneAndName() throws IOException {
         MainActivity main = home();
@@ -231,7 +231,7 @@ public class AccountTest extends AppTest {
         assertEquals(str(R.string.home_state_account_login, "Shiro"), text(main, R.id.tvTitleUserHeader));
     }
 
-    /** J23: log out back to the device's guest; delete the account, after a "No" that keeps it. */
+    /** Log out back to the device's guest; delete the account, after a "No" that keeps it. */
     @Test
     public void logOutThenDeleteAccount() throws IOException {
         MainActivity main = home();

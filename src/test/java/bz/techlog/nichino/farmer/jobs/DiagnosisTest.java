@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6–J9: AI, survey and batch diagnosis from home's search button, and the actions on a result.
+ * AI, survey and batch diagnosis from home's search button, and the actions on a result.
  * The photos are the server's reference pictures, written as JPEGs into the device's gallery.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,7 +89,7 @@ public class DiagnosisTest extends AppTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
     }
 
-    /** J6: plant, damage, farm, a gallery photo, crop, AI; the results come ranked. */
+    /** Plant, damage, farm, a gallery photo, crop, AI; the results come ranked. */
     @Test
     public void aiDiagnosisRanksThePlantsDiseasesByThePhoto() throws IOException {
         picture("blast");
@@ -109,7 +109,7 @@ public class DiagnosisTest extends AppTest {
         assertEquals(2, ((RadioGroup) result.findViewById(R.id.segmented_ai)).getChildCount());
     }
 
-    /** J6's mistake: a sixth photo is refused with the limit message; five go on to the grid. */
+    /** A sixth photo is refused with the limit message; five go on to the grid. */
     @Test
     public void pickerRefusesMorePhotosThanItsLimit() throws IOException {
         for (int i = 0; i < 6; i++) {
@@ -123,7 +123,7 @@ public class DiagnosisTest extends AppTest {
         assertEquals(5, ((RecyclerView) row(diagnosis, R.id.rvImageGridLayout, 0).getParent()).getAdapter().getItemCount());
     }
 
-    /** J7: survey by part; the result is the reference picture chosen, not what the photo shows. */
+    /** Survey by part; the result is the reference picture chosen, not what the photo shows. */
     @Test
     public void surveyDiagnosisAnswersWithTheChosenReferencePicture() throws IOException {
         picture("sheath");
@@ -145,7 +145,7 @@ public class DiagnosisTest extends AppTest {
         assertFalse(result.findViewById(R.id.hsRatingAI).isShown());
     }
 
-    /** J8: three photos, one deleted by long press, one cropped; each left gets its own result. */
+    /** Three photos, one deleted by long press, one cropped; each left gets its own result. */
     @Test
     public void batchDiagnosisSendsEachPhotoLeftInTheGrid() throws IOException {
         picture("blast");
@@ -170,7 +170,7 @@ public class DiagnosisTest extends AppTest {
         assertTrue(texts(row(list, R.id.rvImageListLayout, 0)).contains("Rice blast"));
     }
 
-    /** J9: back asks first; preview, picture click, favourite, map; save the second result; re-diagnose it. */
+    /** Back asks first; preview, picture click, favourite, map; save the second result; re-diagnose it. */
     @Test
     public void resultActionsSaveTheChosenResultAndReDiagnoseIt() throws IOException {
         DiagnosisAIActivity result = aiResult("blast", R.id.btn_disease);
@@ -210,7 +210,7 @@ public class DiagnosisTest extends AppTest {
         assertEquals(RICE, again.plant.getId());
     }
 
-    /** J9: a weed result offers its similar weeds; one is diagnosed, then back to the first result. */
+    /** A weed result offers its similar weeds; one is diagnosed, then back to the first result. */
     @Test
     public void similarWeedFollowUpAndBackToTheFirstResult() throws IOException {
         DiagnosisAIActivity result = aiResult("hie", R.id.btn_01_weed);

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25 farm charts and J26 farm diary, started by an intent carrying the farm id as the host would.
+ * Farm charts and the farm diary, started by an intent carrying the farm id as the host would.
  * A phone's screen, so that the diary's six weeks are all laid out.
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J3: the first run on home (registration, terms and policy, region and language, user info,
- * notices badge). J4: the guest names themself in the dialog home opens for guests.
+ * The first run on home (registration, terms and policy, region and language, user info,
+ * notices badge). The guest names themself in the dialog home opens for guests.
  */
 public class FirstRunTest extends AppTest {
 

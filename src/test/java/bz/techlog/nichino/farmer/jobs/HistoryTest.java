@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13–J16: the diagnosis history (list, filter, delete, map) on records made by diagnosis/request. */
+/** The diagnosis history (list, filter, delete, map) on records made by diagnosis/request. */
 public class HistoryTest extends AppTest {
     private static final String RICE = "5f0000000000000000000101", TOMATO = "5f0000000000000000000102";
     private static final String PADDY = "5f0000000000000000001001", GREENHOUSE = "5f0000000000000000001002";

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the maintenance screen's reload stays put while the server is down and goes home after. */
+/** The maintenance screen's reload stays put while the server is down and goes home after. */
 public class MaintenanceTest extends AppTest {
 
     @Test

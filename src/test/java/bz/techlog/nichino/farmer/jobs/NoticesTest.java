@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17: notices from home's button: pages, pull-to-refresh, detail (read, badge), delete. */
+/** Notices from home's button: pages, pull-to-refresh, detail (read, badge), delete. */
 public class NoticesTest extends AppTest {
     private static final String WELCOME = "5f0000000000000000000801", TIP = "5f0000000000000000000829";
 

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 recommended products, J11 favourite products, J12 recommended stores. */
+/** Recommended products, favourite products and recommended stores. */
 public class ProductsTest extends AppTest {
     private static final String TOMATO = "5f0000000000000000000102", GRAY_MOLD_PICTURE = "5f0000000000000000000311";
     private static final String BLASTOP = "5f0000000000000000000501";

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: push messages routed by notiId, status events, the maintenance switch and the token. */
+/** Push messages routed by notiId, status events, the maintenance switch and the token. */
 public class PushTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J1: the splash loads master data, checks maintenance and opens home or maintenance. */
+/** The splash loads master data, checks maintenance and opens home or maintenance. */
 public class StartTest extends AppTest {
 
     @Test

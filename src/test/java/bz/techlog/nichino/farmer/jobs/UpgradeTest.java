@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the forced upgrade, from an HTTP 201 answer or a ps_01 notification. */
+/** The forced upgrade, from an HTTP 201 answer or a ps_01 notification. */
 public class UpgradeTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the weather summary on home and the weather screen; region "xx" has no weather. */
+/** The weather summary on home and the weather screen; region "xx" has no weather. */
 public class WeatherTest extends AppTest {
 
     @Test
