@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import bz.techlog.nichino.farmer.app.Constants;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.settings.SettingsActivity;
 import bz.techlog.nichino.farmer.bug.ResetRegionEvent;
@@ -699,7 +700,7 @@ public class BaseActivity extends AppCompatActivity {
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
         // The result comes back to onActivityResult with request code 101.
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.OPEN_SETTING_PERMISSION);
     }
 
     /**

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import bz.techlog.nichino.farmer.app.Constants;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.diagnosis.DiagnosisActivity;
 import bz.techlog.nichino.farmer.activities.diagnosis.DiagnosisHistoryActivity;
@@ -1155,7 +1156,7 @@ public class MainActivity extends BaseActivity {
         Log.d("TAG11","onActivityResult");
         // 101 is the return from the permission settings screen; data loads only if permission is
         // now granted. A settings result of RESULT_OK refreshes the weather.
-        if (requestCode == 101) {
+        if (requestCode == Constants.OPEN_SETTING_PERMISSION) {
             Log.i(TAG, "OPEN_SETTING_PERMISSION");
             if (PermissionUtil.checkPermission(this)) {
                 loadData();

@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import bz.techlog.nichino.farmer.app.Constants;
 
 public class PermissionUtil {
 
@@ -70,7 +71,7 @@ public class PermissionUtil {
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION},
-                102);
+                Constants.PERMISSION_REQUEST_CODE);
     }
 
     /**

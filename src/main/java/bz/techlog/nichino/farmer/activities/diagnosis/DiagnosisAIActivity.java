@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import bz.techlog.nichino.farmer.app.Constants;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.BaseActivity;
 import bz.techlog.nichino.farmer.activities.product.ProductsActivity;
@@ -1922,7 +1923,7 @@ public class DiagnosisAIActivity extends BaseActivity {
                     MessageEvent messageEvent = new MessageEvent();
                     initFavoriteIcon();
                     // The same event code is posted after both add and remove.
-                    messageEvent.setCode(1001);
+                    messageEvent.setCode(Constants.RELOAD_FAVORITE_CODE);
                     EventBus.getDefault().post(messageEvent);
                 } else {
                     ApiError apiError = ErrorUtils.parseError(response);
@@ -1962,7 +1963,7 @@ public class DiagnosisAIActivity extends BaseActivity {
                     detailDiagnosis.setFavoriteId("");
                     initFavoriteIcon();
                     MessageEvent messageEvent = new MessageEvent();
-                    messageEvent.setCode(1001);
+                    messageEvent.setCode(Constants.RELOAD_FAVORITE_CODE);
                     EventBus.getDefault().post(messageEvent);
                 } else {
                     ApiError apiError = ErrorUtils.parseError(response);

@@ -29,6 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import bz.techlog.nichino.farmer.app.Constants;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.BaseActivity;
 import bz.techlog.nichino.farmer.activities.product.ProductDetailActivity;
@@ -299,7 +300,7 @@ public class FavoriteActivity extends BaseActivity implements BaseRecyclerViewAd
         Log.d("TAG55", "onMessageEvent");
 
         // Code 1001 clears both copies and reloads from page 1. Every other event is ignored.
-        if (event != null && event.getCode() == 1001) {
+        if (event != null && event.getCode() == Constants.RELOAD_FAVORITE_CODE) {
             arrayDrug.clear();
             drugsAdapter.clear();
             currentPage = 1;

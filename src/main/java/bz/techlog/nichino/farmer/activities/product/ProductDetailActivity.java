@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import bz.techlog.nichino.farmer.app.Constants;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.BaseActivity;
 import bz.techlog.nichino.farmer.activities.MainActivity;
@@ -440,7 +441,7 @@ public class ProductDetailActivity extends BaseActivity {
 
                     //Update UI
                     MessageEvent event = new MessageEvent();
-                    event.setCode(1001);
+                    event.setCode(Constants.RELOAD_FAVORITE_CODE);
                     EventBus.getDefault().post(event);
 
                 } else {
@@ -490,7 +491,7 @@ public class ProductDetailActivity extends BaseActivity {
 
                     //Update UI
                     MessageEvent event = new MessageEvent();
-                    event.setCode(1001);
+                    event.setCode(Constants.RELOAD_FAVORITE_CODE);
                     EventBus.getDefault().post(event);
 
                 } else {
@@ -655,7 +656,7 @@ public class ProductDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 101: returning from the app settings screen opened for permissions
-        if (requestCode == 101) {
+        if (requestCode == Constants.OPEN_SETTING_PERMISSION) {
             Log.i(TAG, "OPEN_SETTING_PERMISSION");
             if (PermissionUtil.checkPermission(this)) {
                 goRecommendStorePage();

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import bz.techlog.nichino.farmer.app.Constants;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.BaseActivity;
 import bz.techlog.nichino.farmer.bug.MessageEvent;
@@ -206,7 +207,7 @@ public class SettingsActivity extends BaseActivity{
                 MessageEvent messageEvent = new MessageEvent();
                 // Posted only after the email is saved, so subscribers handling code 1002 can read
                 // the new value.
-                messageEvent.setCode(1002);
+                messageEvent.setCode(Constants.RELOAD_USER_SETTING);
                 EventBus.getDefault().post(messageEvent);
 
             } catch (JSONException e) {
@@ -222,7 +223,7 @@ public class SettingsActivity extends BaseActivity{
 
         // Only request 12345 with RESULT_OK changes anything, and only when the container holds a
         // SettingsFragment. userStatus is set to 2 before the view is refreshed.
-        if (requestCode == 12345) {
+        if (requestCode == SettingsFragment.REQUEST_UPDATE_NAME) {
             if (resultCode == RESULT_OK) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.setting_content);
                 if (fragment instanceof SettingsFragment) {

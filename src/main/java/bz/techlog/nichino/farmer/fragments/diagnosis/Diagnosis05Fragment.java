@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import bz.techlog.nichino.farmer.app.Constants;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.BaseActivity;
 import bz.techlog.nichino.farmer.activities.diagnosis.DiagnosisActivity;
@@ -656,7 +657,7 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", mParent.getPackageName(), null);
         intent.setData(uri);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, Constants.OPEN_SETTING_PERMISSION);
     }
 
     private void showWebView(String webUrl) {

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import bz.techlog.nichino.farmer.app.Constants;
 import bz.techlog.nichino.farmer.R;
 import bz.techlog.nichino.farmer.activities.CropImageActivity;
 import bz.techlog.nichino.farmer.activities.ListImageActivity;
@@ -556,7 +557,7 @@ public class Diagnosis05GridFragment extends BaseFragment {
         intent.putExtra("action", "diagnosis_page");
         intent.putExtra("plant_id", mParent.condition.getPlant());
         intent.putExtra("method", mParent.condition.getMethod());
-        startActivityForResult(intent, 304);
+        startActivityForResult(intent, Constants.START_LIST_REQUEST_CODE);
     }
 
     @Override
@@ -564,7 +565,7 @@ public class Diagnosis05GridFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 304 is the result list screen. RESULT_OK there clears the collected results for a new
         // batch.
-        if (requestCode == 304 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.START_LIST_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             resetListImage();
         }
         // 999 is the crop screen. Result code 1 means the parent now holds the edited bitmap for
