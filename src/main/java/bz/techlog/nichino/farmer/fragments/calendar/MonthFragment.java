@@ -179,7 +179,7 @@ public class MonthFragment extends BaseFragment {
             }
         });
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mParent, 7);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mParent, NUMBER_DAY_OF_WEEK);
         recyclerViewMonth.setLayoutManager(gridLayoutManager);
         recyclerViewMonth.setAdapter(mAdapter);
         recyclerViewMonth.setHasFixedSize(true);

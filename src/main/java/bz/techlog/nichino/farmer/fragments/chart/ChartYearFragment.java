@@ -94,10 +94,10 @@ public class ChartYearFragment extends BaseFragment {
         mCondition.setPlants(new ArrayList<>());
         mCalendar = Calendar.getInstance();
         Date date = new Date(mCalendar.getTimeInMillis());
-        mStartYear = DateTimeUtil.convertTimeLongToString(date.getTime(), "yyyy");
-        mCalendar.add(Calendar.YEAR, 4);
+        mStartYear = DateTimeUtil.convertTimeLongToString(date.getTime(), YEAR_FORMAT);
+        mCalendar.add(Calendar.YEAR, YEAR_LIMIT);
         Date endDate = new Date(mCalendar.getTimeInMillis());
-        mEndYear = DateTimeUtil.convertTimeLongToString(endDate.getTime(), "yyyy");
+        mEndYear = DateTimeUtil.convertTimeLongToString(endDate.getTime(), YEAR_FORMAT);
         tvTitleChart.setText(mParent.getString(R.string.chart_title_years_hear, mStartYear, mEndYear));
     }
 
@@ -293,7 +293,7 @@ public class ChartYearFragment extends BaseFragment {
         mCalendar.set(Calendar.YEAR, Integer.parseInt(mStartYear));
         mCalendar.add(Calendar.YEAR, YEAR_LIMIT);
         Date date = new Date(mCalendar.getTimeInMillis());
-        mEndYear = DateTimeUtil.convertTimeLongToString(date.getTime(), "yyyy");
+        mEndYear = DateTimeUtil.convertTimeLongToString(date.getTime(), YEAR_FORMAT);
         tvTitleChart.setText(mParent.getString(R.string.chart_title_years_hear, mStartYear, mEndYear));
         updateOXLabel();
     }
@@ -306,7 +306,7 @@ public class ChartYearFragment extends BaseFragment {
         mCalendar.set(Calendar.YEAR, Integer.parseInt(mEndYear));
         mCalendar.add(Calendar.YEAR, -YEAR_LIMIT);
         Date date = new Date(mCalendar.getTimeInMillis());
-        mStartYear = DateTimeUtil.convertTimeLongToString(date.getTime(), "yyyy");
+        mStartYear = DateTimeUtil.convertTimeLongToString(date.getTime(), YEAR_FORMAT);
         tvTitleChart.setText(mParent.getString(R.string.chart_title_years_hear, mStartYear, mEndYear));
         updateOXLabel();
     }
