@@ -197,14 +197,14 @@ public class StringUtil {
             // Latitude and longitude are stored as decimal-degree strings only when the GPS tags
             // decode; otherwise they are left unset.
             if(exifInterface.getLatLong(latLong)) {
-                if(String.valueOf((float) latLong[0]) != null) {
-                    latitude = String.valueOf((float) latLong[0]);
+                if(String.valueOf(latLong[0]) != null) {
+                    latitude = String.valueOf(latLong[0]);
                 }else{
                     latitude = "";
                 }
 
-                if(String.valueOf((float) latLong[1]) != null) {
-                    longitude = String.valueOf((float) latLong[1]);
+                if(String.valueOf(latLong[1]) != null) {
+                    longitude = String.valueOf(latLong[1]);
                 }else{
                     longitude = "";
                 }

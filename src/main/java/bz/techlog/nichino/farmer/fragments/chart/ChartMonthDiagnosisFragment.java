@@ -366,7 +366,7 @@ public class ChartMonthDiagnosisFragment extends BaseFragment {
             });
         }
 
-        ((BarData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
         chart.invalidate();
         // Each reload scrolls back to the first column.

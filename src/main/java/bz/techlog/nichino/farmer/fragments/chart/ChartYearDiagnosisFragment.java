@@ -385,7 +385,7 @@ public class ChartYearDiagnosisFragment extends BaseFragment {
             });
         }
 
-        ((BarData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         // The data refresh above must come first so the chart recalculates from the new entries.
         // moveViewToX(0) then returns the view to the first slot.
         chart.notifyDataSetChanged();

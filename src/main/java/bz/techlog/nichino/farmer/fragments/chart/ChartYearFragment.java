@@ -203,7 +203,7 @@ public class ChartYearFragment extends BaseFragment {
         // Both the chart and its data are told to recompute before the redraw, so new min, max and
         // bar count take effect.
         chart.notifyDataSetChanged();
-        ((BarData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         chart.invalidate();
     }
 

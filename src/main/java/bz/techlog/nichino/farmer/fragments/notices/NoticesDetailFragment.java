@@ -420,7 +420,7 @@ public class NoticesDetailFragment extends BaseFragment {
         // TextView. Other content is parsed as HTML with no image getter.
         if (item.getContent().contains("<img")) {
             Spannable mSpan = null;
-            PicassoImageGetter imageGetter = new PicassoImageGetter((TextView) mTvNoticeDetailDescription, mContext);
+            PicassoImageGetter imageGetter = new PicassoImageGetter(mTvNoticeDetailDescription, mContext);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 mSpan = (Spannable) Html.fromHtml(item.getContent(), Html.FROM_HTML_MODE_LEGACY, imageGetter, null);

@@ -175,7 +175,7 @@ public class SignInTabFragment extends BaseFragment {
         String osVersion = mParent.getOSVersion();
         String deviceName = mParent.getDeviceName();
 
-        LocationData currentLocation = ((RegisterActivity) mParent).locationManager.getCurrentLocation(mParent);
+        LocationData currentLocation = mParent.locationManager.getCurrentLocation(mParent);
 
         // Get location (longitude, latitude)
         String longtitude = "";
