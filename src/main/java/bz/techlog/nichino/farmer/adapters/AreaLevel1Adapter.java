@@ -46,8 +46,7 @@ public class AreaLevel1Adapter extends RecyclerView.Adapter<AreaLevel1Adapter.Ar
         // Inflating Layout
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.item_user_info_detail, parent, false);
-        AreaLevel1ViewHolder viewHolder = new AreaLevel1ViewHolder(view);
-        return viewHolder;
+        return new AreaLevel1ViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class AreaLevel2Adapter extends RecyclerView.Adapter<AreaLevel2Adapter.Ar
         // Inflating Layout
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.item_user_info_detail, parent, false);
-        AreaLevel2ViewHolder viewHolder = new AreaLevel2ViewHolder(view);
-        return viewHolder;
+        return new AreaLevel2ViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class DamagesListBoxAdapter extends RecyclerView.Adapter<DamagesListBoxAd
         // Inflating Layout
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.item_plant_box, parent, false);
-        PlantItemViewHolder viewHolder = new PlantItemViewHolder(view);
-        return viewHolder;
+        return new PlantItemViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class DamagesTagAdapter extends RecyclerView.Adapter<DamagesTagAdapter.Pl
         // Inflating Layout
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.item_tag_plant, parent, false);
-        PlantItemViewHolder viewHolder = new PlantItemViewHolder(view);
-        return viewHolder;
+        return new PlantItemViewHolder(view);
     }
 
     @Override

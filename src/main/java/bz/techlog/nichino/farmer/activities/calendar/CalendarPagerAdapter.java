@@ -45,8 +45,7 @@ public class CalendarPagerAdapter extends FragmentStatePagerAdapter {
         Calendar calendarMonthEnd = Calendar.getInstance();
         calendarMonthEnd.set(Calendar.MONTH, MAX_MONTH_LIMIT);
         calendarMonthEnd.set(Calendar.YEAR, MAX_YEAR_LIMIT);
-        int number = DateTimeUtil.getNumberMonthBetWeenTwoDays(localCalendar, calendarMonthEnd);
-        return number;
+        return DateTimeUtil.getNumberMonthBetWeenTwoDays(localCalendar, calendarMonthEnd);
     }
 
     @Override

@@ -549,8 +549,7 @@ public class ProductsActivity extends BaseActivity {
     }
 
     private LocationData getCurrentLocation() {
-        LocationData locationData = LastKnownLocationManager.getInstance(this).getCurrentLocation(this);
-        return locationData;
+        return LastKnownLocationManager.getInstance(this).getCurrentLocation(this);
     }
 
     /**

@@ -270,16 +270,13 @@ public class Diagnosis09Fragment extends BaseFragment {
      * current one. The result is not clamped here.
      */
     private int getItem(int i) {
-        int position = mPager.getCurrentItem() + i;
-
-        return position;
+        return mPager.getCurrentItem() + i;
     }
 
     private String sizeFormat(int position, int size) {
         // With the pager on page 0 of 5, getItem(1) gives 1 and the label reads "1/5", a 1-based
         // counter.
-        String text = String.valueOf(position) + "/" + String.valueOf(size);
-        return text;
+        return String.valueOf(position) + "/" + String.valueOf(size);
     }
 
     private void getDiagnosisImage(Condition condition) {
@@ -635,8 +632,7 @@ public class Diagnosis09Fragment extends BaseFragment {
     }
 
     private LocationData getCurrentLocation() {
-        LocationData curLocation = LastKnownLocationManager.getInstance(mContext).getCurrentLocation(mContext);
-        return curLocation;
+        return LastKnownLocationManager.getInstance(mContext).getCurrentLocation(mContext);
     }
 
     @Override

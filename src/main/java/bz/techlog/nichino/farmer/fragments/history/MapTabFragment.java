@@ -534,8 +534,7 @@ public class MapTabFragment extends BaseFragment implements OnMapReadyCallback, 
     public Bitmap resizeMapIcons(String iconName, int width, int height) {
 
         Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(iconName, "drawable", mParent.getPackageName()));
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(imageBitmap, width, height, false);
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(imageBitmap, width, height, false);
     }
 
     /**

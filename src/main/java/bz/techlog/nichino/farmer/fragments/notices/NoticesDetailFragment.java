@@ -291,8 +291,7 @@ public class NoticesDetailFragment extends BaseFragment {
     }
 
     private LocationData getCurrentLocation(){
-        LocationData locationData = LastKnownLocationManager.getInstance(mContext).getCurrentLocation(mContext);
-        return locationData;
+        return LastKnownLocationManager.getInstance(mContext).getCurrentLocation(mContext);
     }
 
     private void showWebView(String url)

@@ -156,7 +156,6 @@ public final class ApiClient {
     }
 
     String httpAgent = System.getProperty("http.agent");
-    String userAgent = httpAgent + " " + context.getPackageName() + "/" + versionName;
-    return userAgent;
+    return httpAgent + " " + context.getPackageName() + "/" + versionName;
   }
 }
