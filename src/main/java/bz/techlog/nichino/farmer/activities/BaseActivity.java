@@ -546,8 +546,7 @@ public class BaseActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 // RE-INIT REGION
-                ResetRegionEvent resetRegionEvent = new ResetRegionEvent();
-                EventBus.getDefault().post(resetRegionEvent);
+                EventBus.getDefault().post(new ResetRegionEvent());
             }
         });
         if (!isFinishing())

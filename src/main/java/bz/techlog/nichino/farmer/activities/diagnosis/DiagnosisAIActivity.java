@@ -1510,8 +1510,7 @@ public class DiagnosisAIActivity extends BaseActivity {
         isCancelClicked = false;
         onBackPressed();
         if (actionItem.equals("map_page")) {
-            LoadPageMapEvent mapEvent = new LoadPageMapEvent();
-            EventBus.getDefault().post(mapEvent);
+            EventBus.getDefault().post(new LoadPageMapEvent());
         }
     }
 

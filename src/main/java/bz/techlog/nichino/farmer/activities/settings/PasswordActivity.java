@@ -173,8 +173,7 @@ public class PasswordActivity extends BaseActivity {
                             // Assigned before the event is posted, so subscribers that read
                             // regionSetting see the new value.
                             regionSetting = response.body();
-                            SettingUIResendResetEvent settingUIRegisterEvent = new SettingUIResendResetEvent();
-                            EventBus.getDefault().post(settingUIRegisterEvent);
+                            EventBus.getDefault().post(new SettingUIResendResetEvent());
                         }
                     }
                 }

@@ -151,8 +151,7 @@ public class RegisterActivity extends BaseActivity {
                             // Assigned before the event is posted, so subscribers read the new
                             // value.
                             regionSetting = response.body();
-                            SettingUIRegisterEvent settingUIRegisterEvent = new SettingUIRegisterEvent();
-                            EventBus.getDefault().post(settingUIRegisterEvent);
+                            EventBus.getDefault().post(new SettingUIRegisterEvent());
                         }
                     }
                 }
