@@ -599,17 +599,17 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Shown only while the activity is not finishing; the button just dismisses.
      */
-    public void showAlert(int i) {
-        AlertDialog.Builder bu = new AlertDialog.Builder(this);
-        bu.setMessage(i);
-        bu.setCancelable(false);
-        bu.setPositiveButton(R.string.system_button_end, new DialogInterface.OnClickListener() {
+    public void showAlert(int messageResId) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(messageResId);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.system_button_end, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
         if (!isFinishing())
-            bu.show();
+            builder.show();
     }
 
     /**

@@ -1330,11 +1330,11 @@ public class DiagnosisAIActivity extends BaseActivity {
      * 333 px. The tint and background are reapplied after each add so the new button picks up the
      * group style.
      */
-    private void addButton(SegmentedGroup rg, String name, int id1) {
+    private void addButton(SegmentedGroup rg, String name, int id) {
         RadioButton radioButton = (RadioButton) getLayoutInflater().inflate(R.layout.radio_button_item, null);
         int width = ((ScreenUtil.getWidthScreen(this) - ((int) getResources().getDimension(R.dimen.padding_edittext)) * 2) / diagnosisResponseList.size());
         radioButton.setText(name);
-        radioButton.setId(id1);
+        radioButton.setId(id);
         radioButton.setMinWidth(width);
         radioButton.setMinimumWidth(width);
         rg.addView(radioButton);

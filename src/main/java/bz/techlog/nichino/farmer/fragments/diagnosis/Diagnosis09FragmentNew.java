@@ -713,9 +713,9 @@ public class Diagnosis09FragmentNew extends BaseFragment implements Diagnosis09G
 
         // The detail position is mapped to a grid page by dividing by four, the size the split
         // closes pages at. For example, item 6 lands on page 1.
-        int xxx = currentItem / 4;
-        Log.d(TAG, "onBackFromDetail == " + currentItem + " xxx =" + xxx + "iii = " + currentItem % 4);
-        mViewPagerGrid.setCurrentItem(xxx, true);
+        int gridPage = currentItem / 4;
+        Log.d(TAG, "onBackFromDetail == " + currentItem + " gridPage =" + gridPage + "iii = " + currentItem % 4);
+        mViewPagerGrid.setCurrentItem(gridPage, true);
 
         for (DiagnosisPicture diagnosisPicture : mDiagnosisPictures) {
             diagnosisPicture.setSelected(false);

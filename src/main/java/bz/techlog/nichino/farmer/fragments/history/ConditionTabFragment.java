@@ -754,8 +754,8 @@ public class ConditionTabFragment extends BaseFragment {
 
     private void showDialogSelectedDamages() {
         checkSelectedType();
-        for (Plant loo : plantsTag) {
-            Log.d("TAG11", "items " + loo.is_paddy());
+        for (Plant plant : plantsTag) {
+            Log.d("TAG11", "items " + plant.is_paddy());
         }
         DamageListConditionBoxDialog dialog = new DamageListConditionBoxDialog(mParent, mDamages, new DamageListConditionBoxDialog.OnClickListenerProduct() {
             @Override
@@ -875,10 +875,10 @@ public class ConditionTabFragment extends BaseFragment {
             }
         };
 
-        DatePickerDialog dob = new DatePickerDialog(mParent, date, calendar.get
+        DatePickerDialog datePicker = new DatePickerDialog(mParent, date, calendar.get
                 (Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        dob.show();
+        datePicker.show();
     }
 
     public void showEndDate() {
@@ -897,13 +897,13 @@ public class ConditionTabFragment extends BaseFragment {
             }
         };
 
-        DatePickerDialog dob = new DatePickerDialog(mParent, date, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        DatePickerDialog datePicker = new DatePickerDialog(mParent, date, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         if (this.startDate != null) {
             // An end date cannot be picked before the chosen start date.
-            dob.getDatePicker().setMinDate(this.startDate.getTimeInMillis());
+            datePicker.getDatePicker().setMinDate(this.startDate.getTimeInMillis());
         }
-        dob.show();
+        datePicker.show();
     }
 
     //    Confirm===========>

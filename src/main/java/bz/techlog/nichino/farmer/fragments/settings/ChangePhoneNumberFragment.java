@@ -162,11 +162,11 @@ public class ChangePhoneNumberFragment extends BaseFragment {
                     return;
                 }
 
-                ApiError handleAPIError = ErrorUtils.parseError(response);
-                mParent.handleAPIError(mParent, handleAPIError, response.code());
+                ApiError apiError = ErrorUtils.parseError(response);
+                mParent.handleAPIError(mParent, apiError, response.code());
             }
 
-            public void onFailure(Call<ResponseBody> call, Throwable th) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 mParent.hideLoadingDialog();
                 mParent.showErrorAlert();
             }
@@ -184,7 +184,7 @@ public class ChangePhoneNumberFragment extends BaseFragment {
             }
         });
         builder.setNegativeButton(R.string.change_phone_number_button_no, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface di, int which) {
+            public void onClick(DialogInterface dialog, int which) {
                 mParent.hideLoadingDialog();
             }
         });
@@ -218,7 +218,7 @@ public class ChangePhoneNumberFragment extends BaseFragment {
             // Returns false so the touch still reaches the view's own handling after the keyboard
             // is hidden.
             view.setOnTouchListener(new View.OnTouchListener() {
-                public boolean onTouch(View vw, MotionEvent event) {
+                public boolean onTouch(View v, MotionEvent event) {
                     PasswordActivity.hideSoftKeyboard(mParent);
                     return false;
                 }
