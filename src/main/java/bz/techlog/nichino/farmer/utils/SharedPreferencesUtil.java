@@ -508,21 +508,21 @@ public class SharedPreferencesUtil {
 
 
     /**
-     * Writes value under the master-data region key. Read it back with saveUserRegion(Context).
+     * Writes value under the master-data region key. Read it back with getUserRegion(Context).
      */
-    public static void getUserRegion(Context context,String value) {
+    public static void saveUserRegion(Context context,String value) {
         saveString(context, PREF_MASTERDATA_REGION, value);
     }
     /**
-     * Returns "" until a region is stored through getUserRegion(Context, String).
+     * Returns "" until a region is stored through saveUserRegion(Context, String).
      */
-    public  static String  saveUserRegion(Context context) {
+    public  static String  getUserRegion(Context context) {
         return getString(context, PREF_MASTERDATA_REGION, "");
     }
     /**
-     * This overload writes. The single-argument getUserLanguage reads the same key.
+     * Writes the language; getUserLanguage reads the same key.
      */
-    public static void getUserLanguage(Context context,String value) {
+    public static void saveUserLanguage(Context context,String value) {
         saveString(context, PREF_MASTERDATA_LANGUAGE, value);
     }
     public  static String getUserLanguage(Context context) {
