@@ -99,10 +99,10 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Despite the name, this adds no back stack entry. A caller-supplied transaction is committed
-     * here, so it must not already be committed.
+     * Adds no back stack entry. A caller-supplied transaction is committed here, so it must not
+     * already be committed.
      */
-    protected void onAddTransactionWithBackStack(@IdRes int layoutId, Fragment fragment, String tag, FragmentTransaction fragmentTransaction) {
+    protected void onAddTransaction(@IdRes int layoutId, Fragment fragment, String tag, FragmentTransaction fragmentTransaction) {
         FragmentManager fragmentManager = getActivitySupportFragmentManager();
 
         if (fragmentTransaction == null) {
@@ -113,8 +113,8 @@ public class BaseFragment extends Fragment {
                 .commit();
     }
 
-    protected void onAddTransactionWithBackStack(@IdRes int layoutId, Fragment fragment, String tag) {
-        onAddTransactionWithBackStack(layoutId, fragment, tag, null);
+    protected void onAddTransaction(@IdRes int layoutId, Fragment fragment, String tag) {
+        onAddTransaction(layoutId, fragment, tag, null);
     }
 
     protected void initFragment(View view){

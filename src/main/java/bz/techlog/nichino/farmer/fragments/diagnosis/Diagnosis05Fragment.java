@@ -476,7 +476,7 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
                         // files directory, not the picked file at its own path.
                         mParent.deleteFile(file.getName());
                     }
-                    onAddTransactionWithBackStack(
+                    onAddTransaction(
                             R.id.content,
                             new DiagnosisCropImageFragment(),
                             "DiagnosisCropImageFragment");
@@ -532,7 +532,7 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
         mParent.isCamera = false;
         source = uri;
         DiagnosisCropImageFragment.source = source;
-        onAddTransactionWithBackStack(R.id.content,
+        onAddTransaction(R.id.content,
                 new DiagnosisCropImageFragment(),
                 "DiagnosisCropImageFragment");
     }
@@ -549,7 +549,7 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
         mParent.isCamera = true;
         source = Uri.fromFile(imageFile);
         DiagnosisCropImageFragment.source = source;
-        onAddTransactionWithBackStack(R.id.content,
+        onAddTransaction(R.id.content,
                 new DiagnosisCropImageFragment(),
                 "DiagnosisCropImageFragment");
     }

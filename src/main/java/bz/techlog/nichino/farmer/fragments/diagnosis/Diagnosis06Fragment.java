@@ -344,7 +344,7 @@ public class Diagnosis06Fragment extends BaseFragment {
                 transaction.remove(currentFragment);
             }
 
-            onAddTransactionWithBackStack(R.id.content, new Diagnosis07Fragment(), "Diagnosis07Fragment", transaction);
+            onAddTransaction(R.id.content, new Diagnosis07Fragment(), "Diagnosis07Fragment", transaction);
         } else if (mCondition.getDamage().equals(3) || mCondition.getDamage().equals(4)) {
             FragmentManager fmManger = getActivitySupportFragmentManager();
             FragmentTransaction transaction = fmManger.beginTransaction()
@@ -354,7 +354,7 @@ public class Diagnosis06Fragment extends BaseFragment {
                 transaction.remove(currentFragment);
             }
 
-            onAddTransactionWithBackStack(R.id.content, new Diagnosis08Fragment(), "Diagnosis08Fragment", transaction);
+            onAddTransaction(R.id.content, new Diagnosis08Fragment(), "Diagnosis08Fragment", transaction);
 
         } else {
             mParent.condition.setPart("");
@@ -365,7 +365,7 @@ public class Diagnosis06Fragment extends BaseFragment {
             if (currentFragment != null) {
                 transaction.remove(currentFragment);
             }
-            onAddTransactionWithBackStack(R.id.content, new Diagnosis09FragmentNew(), "Diagnosis09FragmentNew", transaction);
+            onAddTransaction(R.id.content, new Diagnosis09FragmentNew(), "Diagnosis09FragmentNew", transaction);
         }
     }
 

@@ -109,6 +109,6 @@ public class Diagnosis08Fragment extends BaseFragment {
             fragmentTransaction.remove(fragment);
         }
 
-        onAddTransactionWithBackStack(R.id.content, new Diagnosis09FragmentNew(), "Diagnosis09FragmentNew", fragmentTransaction);
+        onAddTransaction(R.id.content, new Diagnosis09FragmentNew(), "Diagnosis09FragmentNew", fragmentTransaction);
     }
 }

@@ -97,7 +97,7 @@ public class DiagnosisCropImageFragment extends BaseFragment implements OnScaleL
             if (previous != null) {
                 transaction.remove(previous);
             }
-            onAddTransactionWithBackStack(R.id.content, new Diagnosis06Fragment(), "Diagnosis06Fragment", transaction);
+            onAddTransaction(R.id.content, new Diagnosis06Fragment(), "Diagnosis06Fragment", transaction);
         });
     }
 
