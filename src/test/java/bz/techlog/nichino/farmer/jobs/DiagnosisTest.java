@@ -251,29 +251,22 @@ public class DiagnosisTest extends AppTest {
     /** Re-diagnosing without gallery access asks once; refused, it says so once and goes on. */
     @Test
     public void reDiagnosisWithoutGalleryAccessAsksOnce() throws IOException {
-        DiagnosisAIActivity result = aiResult("blast", R.id.btn_disease);
-        click(result.findViewById(R.id.btnResultSave));
-        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil(() -> result.findViewById(R.id.rlMessageSaveSuccess).isShown());
-        result.onBackPressed();
-        DiagnosisAIActivity saved = savedRecord();
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).denyPermissions(
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
-        click(saved.findViewById(R.id.btnReDiagnosis));
-        DiagnosisActivity again = next(DiagnosisActivity.class);
-        waitUntil(() -> shadowOf(again).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(again).getLastRequestedPermission();
-        int[] refused = new int[asked.requestedPermissions.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
-        waitUntil(() -> again.findViewById(R.id.btn_AI) != null && again.findViewById(R.id.btn_AI).isShown());
+        refuseGalleryOnReDiagnosis(false);
         assertEquals(1, dialogsWith(str(R.string.system_diaglog_photo_title)));
     }
 
     /** Gallery access refused once, not for good: the photo step still opens, with no settings prompt. */
     @Test
     public void reDiagnosisRefusedOnceStillOpensThePhotoStep() throws IOException {
+        refuseGalleryOnReDiagnosis(true);
+        assertEquals(0, dialogsWith(str(R.string.system_diaglog_photo_title)));
+    }
+
+    /**
+     * Saves an AI result, re-diagnoses it without gallery access and refuses the request (for good
+     * unless mayAskAgain), then waits for the photo step.
+     */
+    private void refuseGalleryOnReDiagnosis(boolean mayAskAgain) throws IOException {
         DiagnosisAIActivity result = aiResult("blast", R.id.btn_disease);
         click(result.findViewById(R.id.btnResultSave));
         click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -288,13 +281,12 @@ public class DiagnosisTest extends AppTest {
         waitUntil(() -> shadowOf(again).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(again).getLastRequestedPermission();
         for (String permission : asked.requestedPermissions) {
-            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, mayAskAgain);
         }
         int[] refused = new int[asked.requestedPermissions.length];
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         waitUntil(() -> again.findViewById(R.id.btn_AI) != null && again.findViewById(R.id.btn_AI).isShown());
-        assertEquals(0, dialogsWith(str(R.string.system_diaglog_photo_title)));
     }
 
     /** Home, search, then the plant and the damage button. */
