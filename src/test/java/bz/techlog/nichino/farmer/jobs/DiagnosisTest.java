@@ -35,6 +35,7 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -63,7 +64,11 @@ import bz.techlog.nichino.farmer.activities.diagnosis.DiagnosisHistoryActivity;
 import bz.techlog.nichino.farmer.activities.diagnosis.DiagnosisMapActivity;
 import bz.techlog.nichino.farmer.libmulti.activity.ImageSelectActivity;
 import bz.techlog.nichino.farmer.models.DiagnosisHistory;
+import bz.techlog.nichino.farmer.network.core.ApiClient;
 import bz.techlog.nichino.farmer.views.PhotoPreviewDialog;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -246,6 +251,23 @@ public class DiagnosisTest extends AppTest {
         waitUntil(() -> diagnosis.findViewById(R.id.btn_AI) != null && diagnosis.findViewById(R.id.btn_AI).isShown());
         assertTrue(diagnosis.findViewById(R.id.btn_AI).isEnabled());
         assertFalse(diagnosis.findViewById(R.id.btn_survey).isEnabled());
+    }
+
+    /** The plant step closed before its list arrived: the late answer is dropped, with no crash. */
+    @Test
+    public void plantListArrivingAfterTheStepClosedIsDropped() throws InterruptedException {
+        main = home();
+        click(main.findViewById(R.id.btn_search));
+        Application app = ApplicationProvider.getApplicationContext();
+        ActivityController<DiagnosisActivity> diagnosis =
+                Robolectric.buildActivity(DiagnosisActivity.class, shadowOf(app).getNextStartedActivity()).create().start().resume();
+        // The answer waits on the main looper, which runs again only once the screen is gone
+        Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(20);
+        }
+        diagnosis.pause().stop().destroy();
+        idle();
     }
 
     /** Re-diagnosing without gallery access asks once; refused, it says so once and goes on. */

@@ -193,6 +193,10 @@ public class Diagnosis02Fragment extends BaseFragment {
             ApiRequest.getPlants(strDeviceId, new Callback<PlantResponse>() {
                 @Override
                 public void onResponse(Call<PlantResponse> call, Response<PlantResponse> response) {
+                    // A screen left while loading has no activity and no views for the answer.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // HTTP 201 carries an upgrade notice instead of plant data, and its body must
                     // be present. The loading dialog is closed before the upgrade dialog opens.
                     if (response.code() == 201) {
@@ -216,6 +220,9 @@ public class Diagnosis02Fragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<PlantResponse> call, Throwable t) {
                     Log.e(TAG, "onFailure:" + t.getMessage());
+                    if (!isAdded()) {
+                        return;
+                    }
                     getBaseActivity().hideLoadingDialog();
                     getBaseActivity().showErrorAlert();
                 }
