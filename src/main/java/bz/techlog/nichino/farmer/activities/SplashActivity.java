@@ -26,8 +26,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Entry screen. Only the first creation in a process runs setup, loads user config and checks
- * maintenance before routing to the main or maintenance screen.
+ * Entry screen. The first creation in a process, or one that starts a new task, runs setup, loads
+ * user config and checks maintenance before routing to the main or maintenance screen.
  */
 public class SplashActivity  extends BaseActivity {
     public static final String TAG = "SplashActivity";
@@ -38,9 +38,10 @@ public class SplashActivity  extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Later launches in the same process, for example from a notification tap, skip all setup
-        // and only forward the notification extras. This returns before setContentView.
-        if ( IsLaunched) {
+        // Later launches on top of the app's screens, for example from a notification tap, skip
+        // all setup and only forward the notification extras. This returns before setContentView.
+        // A launch that starts a new task (the app's screens were left) runs setup again.
+        if ( IsLaunched && !isTaskRoot()) {
             handleNotification();
             finish();
             return;

@@ -31,4 +31,14 @@ public class MaintenanceTest extends AppTest {
         next(MainActivity.class);
         assertTrue(maintenance.isFinishing());
     }
+
+    /** Backed out of the maintenance screen, the app opens again from its launcher. */
+    @Test
+    public void appOpensAgainAfterBackingOutOfMaintenance() {
+        server.setMaintenance(true);
+        MaintenanceActivity maintenance = launch(MaintenanceActivity.class);
+        maintenance.onBackPressed();
+        assertTrue(maintenance.isFinishing());
+        launch(MaintenanceActivity.class);
+    }
 }
