@@ -205,7 +205,7 @@ public class SplashActivity  extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<UserDataResponse> call, Throwable t) {
-                    Log.e("error",t.getMessage());
+                    Log.e("error",String.valueOf(t.getMessage()));
                     hideLoadingDialog();
                     showGetMasterError();
                 }

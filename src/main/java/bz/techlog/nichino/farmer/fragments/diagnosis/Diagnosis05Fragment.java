@@ -272,7 +272,7 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
         try {
             requestCameraPermission();
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
@@ -436,7 +436,7 @@ public class Diagnosis05Fragment extends BaseFragment implements ImageInputHelpe
             try {
                 imageInputHelper.onActivityResult(requestCode, resultCode, data);
             } catch (Exception e) {
-                Log.e(TAG, e.getMessage());
+                Log.e(TAG, String.valueOf(e.getMessage()));
             }
         }
         //Check if the activity that is returning result
