@@ -32,7 +32,8 @@ public class CropImageActivity extends BaseActivity implements OnScaleListener {
 
     /**
      * Callers set source, and optionally parent, before starting this screen; onCreate reads
-     * source directly. Being static, these values outlive the activity.
+     * source directly. Being static, these values outlive the activity, except parent, which is
+     * cleared once the screen finishes.
      */
     public static Uri source;
     public static DiagnosisActivity parent;
@@ -55,6 +56,15 @@ public class CropImageActivity extends BaseActivity implements OnScaleListener {
             isDeleteFile = getIntent().getBooleanExtra("action_delete_image", false);
         }
         cropView.setOnScaleListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A later crop started without a parent must not hand its result to this one's.
+        if (isFinishing()) {
+            parent = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.cancelBtn)
