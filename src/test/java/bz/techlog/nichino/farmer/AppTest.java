@@ -97,8 +97,13 @@ public abstract class AppTest {
 
     /** Runs the main looper until no call of the app is in flight. */
     protected static void awaitCalls() {
+        waitUntil(() -> !callsInFlight());
+    }
+
+    /** True while a call of the app is queued or running. */
+    protected static boolean callsInFlight() {
         Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
-        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        return calls.runningCallsCount() + calls.queuedCallsCount() > 0;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -64,11 +64,7 @@ import bz.techlog.nichino.farmer.activities.diagnosis.DiagnosisHistoryActivity;
 import bz.techlog.nichino.farmer.activities.diagnosis.DiagnosisMapActivity;
 import bz.techlog.nichino.farmer.libmulti.activity.ImageSelectActivity;
 import bz.techlog.nichino.farmer.models.DiagnosisHistory;
-import bz.techlog.nichino.farmer.network.core.ApiClient;
 import bz.techlog.nichino.farmer.views.PhotoPreviewDialog;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -262,8 +258,7 @@ public class DiagnosisTest extends AppTest {
         ActivityController<DiagnosisActivity> diagnosis =
                 Robolectric.buildActivity(DiagnosisActivity.class, shadowOf(app).getNextStartedActivity()).create().start().resume();
         // The answer waits on the main looper, which runs again only once the screen is gone
-        Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+        while (callsInFlight()) {
             Thread.sleep(20);
         }
         diagnosis.pause().stop().destroy();
